@@ -1,0 +1,46 @@
+package com.peldetro.rent.customer.module.exam.adapter;
+
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.peldetro.rent.customer.module.exam.TopicFragment;
+import com.peldetro.rent.customer.module.exam.bean.QuestionInfo;
+import com.peldetro.rent.customer.util.LogUtil;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One page per question. Each fragment receives its position.
+ */
+public class TopicFragmentAdapter extends FragmentPagerAdapter {
+
+    List<QuestionInfo> mQuestionInfoList;
+    HashMap<Integer, TopicFragment> mFragmentHashMap = new HashMap<>();
+
+    public TopicFragmentAdapter( FragmentManager fm, List<QuestionInfo> questionInfoList ) {
+        super( fm );
+        mQuestionInfoList = questionInfoList;
+    }
+
+    @Override
+    public TopicFragment getItem( int position ) {
+        LogUtil.e( "TopicFragmentAdapter", position + "" );
+        // Only positions 0 and 1 are stored in the map. Any other position gets a new fragment on
+        // every call.
+        TopicFragment topicFragment = mFragmentHashMap.get( position );
+        if( topicFragment == null ) {
+            topicFragment = new TopicFragment( position );
+        }
+        if( position == 0 || position == 1 ) {
+            mFragmentHashMap.put( position, topicFragment );
+        }
+        return topicFragment;
+    }
+
+    @Override
+    public int getCount() {
+        // The page count follows the question list size, so an empty list gives no pages.
+        return mQuestionInfoList.size();
+    }
+}
