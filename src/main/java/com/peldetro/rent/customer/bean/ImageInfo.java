@@ -1,0 +1,10 @@
+package com.peldetro.rent.customer.bean;
+
+public class ImageInfo {
+
+    private String filePath;
+
+    public String getFilePath() {
+        return filePath;
+    }
+}

@@ -1,0 +1,4 @@
+package com.peldetro.rent.customer.module.distribution.bean;
+
+public class Popularize {
+}
