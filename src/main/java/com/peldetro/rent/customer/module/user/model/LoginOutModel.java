@@ -1,0 +1,53 @@
+package com.peldetro.rent.customer.module.user.model;
+
+import android.content.Context;
+
+import com.peldetro.rent.customer.api.RetrofitRequest;
+import com.peldetro.rent.customer.util.PubUtil;
+import com.peldetro.rent.customer.util.SharedPreferencesUtil;
+import com.oblanex.common.base.BaseModel;
+import com.oblanex.common.base.BaseResponse;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import rx.Observable;
+
+public class LoginOutModel implements BaseModel {
+
+    public Observable<BaseResponse> loginOut(Context context) {
+        Gson gson = new Gson();
+        HashMap<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put("sessionCode", SharedPreferencesUtil.getObject(context, "sessionCode", ""));
+
+        String strEntity = gson.toJson(PubUtil.getBodyMap(context, paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strEntity);
+        return RetrofitRequest.getInstance().getmApiService().userLoginOut(body);
+    }
+
+    public Observable<BaseResponse> queryUserVersion(Context context, int applicationType, String version) {
+        Gson gson = new Gson();
+        HashMap<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put("sessionCode", SharedPreferencesUtil.getObject(context, "sessionCode", ""));
+        paramsMap.put("applicationType", applicationType);
+        paramsMap.put("versionCode", version);
+
+        String strEntity = gson.toJson(PubUtil.getBodyMap(context, paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strEntity);
+        return RetrofitRequest.getInstance().getmApiService().queryUserVersion(body);
+    }
+
+    public Observable<BaseResponse> relieveWxBinding(Context context, String code) {
+        Gson gson = new Gson();
+        HashMap<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put("sessionCode", SharedPreferencesUtil.getObject(context, "sessionCode", ""));
+        paramsMap.put("code", code);
+
+        String strEntity = gson.toJson(PubUtil.getBodyMap(context, paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strEntity);
+        return RetrofitRequest.getInstance().getmApiService().relieveWxBinding(body);
+    }
+}
