@@ -69,6 +69,11 @@ public class State {
         return code;
     }
 
+    public String pendingSmsCode(String phone, int eventType) {
+        String[] c = smsCodes.get(phone + "#" + eventType);
+        return c == null ? null : c[0];
+    }
+
     public boolean useSmsCode(String phone, int eventType, String code) {
         String[] c = smsCodes.get(phone + "#" + eventType);
         if (c == null || code == null || !c[0].equals(code) || System.currentTimeMillis() > Long.parseLong(c[1])) return false;
