@@ -1,0 +1,68 @@
+package com.peldetro.rent.customer.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.oblanex.common.base.BaseResponse;
+import com.peldetro.rent.customer.module.user.bean.IdCardInfo;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import rx.Observable;
+import rx.exceptions.Exceptions;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+public class ApiUpload {
+
+    public interface UploadCallback {
+        void onSuccess(Object object);
+
+        void onError(String errorMsg);
+    }
+
+    public static void uploadIdCard(Context context, String filePath, String type, final UploadCallback callback) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(filePart(filePath));
+        parts.add(MultipartBody.Part.createFormData(ApiService.PARAMS_TYPE, type));
+        send(RetrofitRequest.getInstance().getmApiService().uploadIdCard(parts), IdCardInfo.class,
+                callback::onSuccess, callback::onError);
+    }
+
+    static MultipartBody.Part filePart(String filePath) {
+        File file = new File(filePath);
+        return MultipartBody.Part.createFormData(ApiService.PARAMS_FILE, file.getName(),
+                RequestBody.create(MediaType.parse("image/*"), file));
+    }
+
+    /** Runs the call on an io thread, parses the BaseResponse there and reports on the main thread. */
+    static void send(Observable<ResponseBody> call, final Class<?> beanType, final Action1<Object> success, final Action1<String> error) {
+        final Gson gson = new Gson();
+        final Handler main = new Handler(Looper.getMainLooper());
+        call.subscribeOn(Schedulers.io())
+                .map(body -> {
+                    try {
+                        return gson.fromJson(body.string(), BaseResponse.class);
+                    } catch (IOException e) {
+                        throw Exceptions.propagate(e);
+                    }
+                })
+                .observeOn(Schedulers.from(main::post))
+                .subscribe(response -> {
+                    if (response != null && response.getCode() == 0) {
+                        success.call(gson.fromJson(gson.toJson(response.getData()), beanType));
+                    } else {
+                        error.call(response != null ? response.getMsg() : "上传失败");
+                    }
+                }, e -> error.call("上传失败"));
+    }
+}

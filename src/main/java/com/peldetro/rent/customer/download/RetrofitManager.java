@@ -1,0 +1,81 @@
+package com.peldetro.rent.customer.download;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.peldetro.rent.customer.api.ApiService;
+import com.peldetro.rent.customer.download.mvp.JsDownloadListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.exceptions.Exceptions;
+import rx.schedulers.Schedulers;
+
+public class RetrofitManager {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private ApiService downloadService;
+    private JsDownloadListener listener;
+
+    public static RetrofitManager builder() {
+        return new RetrofitManager();
+    }
+
+    public void getDownloadService(String baseUrl, JsDownloadListener listener, File dir) {
+        this.listener = listener;
+        downloadService = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(new OkHttpClient())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build()
+                .create(ApiService.class);
+    }
+
+    /** fileName is resolved against the base URL; the body is written to target (the path the caller passes as dir). */
+    @SuppressWarnings("unchecked")
+    public void downloadFile(Subscription subscription, String fileName, final File target) {
+        downloadService.download(fileName)
+                .subscribeOn(Schedulers.io())
+                .map(body -> {
+                    try {
+                        return write(body, target);
+                    } catch (IOException e) {
+                        throw Exceptions.propagate(e);
+                    }
+                })
+                .observeOn(Schedulers.from(main::post))
+                .subscribe((Subscriber<Object>) subscription);
+    }
+
+    private File write(ResponseBody body, File target) throws IOException {
+        final long length = body.contentLength();
+        if (listener != null) main.post(() -> listener.onStartDownload(length));
+        File parent = target.getParentFile();
+        if (parent != null) parent.mkdirs();
+        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int n, read = 0;
+            long lastPercent = -1;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+                read += n;
+                long percent = length > 0 ? read * 100L / length : read;
+                if (listener != null && percent != lastPercent) {
+                    lastPercent = percent;
+                    final int progress = read;
+                    main.post(() -> listener.onProgress(progress));
+                }
+            }
+        }
+        return target;
+    }
+}
