@@ -1,0 +1,27 @@
+// Stand-in for the JPush SDK (push service not reachable here): the result of an alias operation.
+package cn.jpush.android.api;
+
+public class JPushMessage {
+
+    private final int sequence;
+    private final String alias;
+    private final int errorCode;
+
+    public JPushMessage(int sequence, String alias, int errorCode) {
+        this.sequence = sequence;
+        this.alias = alias;
+        this.errorCode = errorCode;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
