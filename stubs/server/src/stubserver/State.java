@@ -32,6 +32,15 @@ public class State {
         }
     }
 
+    /** Adds the collections of another seed file on the class path (one per module). */
+    public void seed(String resource) {
+        try (Reader r = new InputStreamReader(State.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) data.add(e.getKey(), e.getValue());
+        } catch (Exception e) {
+            throw new RuntimeException(resource, e);
+        }
+    }
+
     public JsonArray list(String collection) {
         if (!data.has(collection)) data.add(collection, new JsonArray());
         return data.getAsJsonArray(collection);
