@@ -1,0 +1,46 @@
+package com.peldetro.rent.customer.module.message.model;
+
+import android.content.Context;
+
+import com.peldetro.rent.customer.api.RetrofitRequest;
+import com.peldetro.rent.customer.module.message.contract.MessageListContract;
+import com.peldetro.rent.customer.util.PubUtil;
+import com.peldetro.rent.customer.util.SharedPreferencesUtil;
+import com.oblanex.common.base.BaseResponse;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import rx.Observable;
+
+public class MessageListModel implements MessageListContract.Model{
+
+    @Override
+    public Observable<BaseResponse> getMessageList(Context context, int pageNo, int type) {
+        Gson gson = new Gson();
+        HashMap<String,Object> paramsMap = new HashMap<>();
+        paramsMap.put("sessionCode", SharedPreferencesUtil.getObject(context,"sessionCode",""));
+        paramsMap.put("pageNo",pageNo);
+        paramsMap.put("pageSize",10);
+        paramsMap.put("type",type);
+
+        String strEntity = gson.toJson(PubUtil.getBodyMap(context,paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strEntity);
+        return RetrofitRequest.getInstance().getmApiService().getMessageList(body);
+    }
+
+    @Override
+    public Observable<BaseResponse> messageRead(Context context, String msgIds) {
+        Gson gson = new Gson();
+        HashMap<String,Object> paramsMap = new HashMap<>();
+        paramsMap.put("sessionCode", SharedPreferencesUtil.getObject(context,"sessionCode",""));
+        paramsMap.put("msgIds",msgIds);
+
+        String strEntity = gson.toJson(PubUtil.getBodyMap(context,paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strEntity);
+        return RetrofitRequest.getInstance().getmApiService().messageRead(body);
+    }
+}
