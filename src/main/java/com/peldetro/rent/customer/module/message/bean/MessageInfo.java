@@ -6,6 +6,9 @@ public class MessageInfo {
     private String msgNum;
     private String msgId;
     private String isRead;
+    private String title;
+    private String content;
+    private String addTime;
 
     public int getType() {
         return type;
@@ -25,5 +28,17 @@ public class MessageInfo {
 
     public void setIsRead(String isRead) {
         this.isRead = isRead;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getAddTime() {
+        return addTime;
     }
 }
