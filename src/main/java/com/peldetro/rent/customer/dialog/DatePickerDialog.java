@@ -43,7 +43,7 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener, Nu
         np_month.setValue(builder.selectMonth + 1);
         np_day.setMinValue(1);
         updateDays();
-        np_day.setValue(builder.selectDay + 1);
+        np_day.setValue(Math.min(builder.selectDay + 1, np_day.getMaxValue()));
         np_year.setOnValueChangedListener(this);
         np_month.setOnValueChangedListener(this);
         findViewById(R.id.tv_date_sure).setOnClickListener(this);
