@@ -67,7 +67,7 @@ public class ExamHistoryAdapter extends BaseAdapter {
         }
         // Milliseconds. For example, 125000 gives minute 2 and second 5, shown as "2分5秒". Under a
         // minute the minutes part is dropped, so 45000 shows "45秒".
-        Long usingTime = getItem( position ).getUsingTime();
+        Long usingTime = Long.valueOf( getItem( position ).getUsingTime() );
         int minute = (int)( usingTime / 1000 / 60 );
         // Seconds left after whole minutes. Integer division discards the leftover milliseconds.
         int second = (int)( usingTime / 1000 - minute * 60 );
