@@ -46,6 +46,10 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         new UserApi(this);
+        new ExamApi(this);
+        new BatteryApi(this);
+        new RepairApi(this);
+        new DistributionApi(this);
         upload("/uploadService/uploadImg", (f, url) -> ok(obj("filePath", url)));
         upload("/upload-api/uploadIdCard", (f, url) -> {
             JsonObject d = obj("path", url);
