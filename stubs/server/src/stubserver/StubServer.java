@@ -48,6 +48,10 @@ public class StubServer {
         new UserApi(this);
         new RentalApi(this);
         new OrderApi(this);
+        new ExamApi(this);
+        new BatteryApi(this);
+        new RepairApi(this);
+        new DistributionApi(this);
         upload("/uploadService/uploadImg", (f, url) -> ok(obj("filePath", url)));
         upload("/upload-api/uploadIdCard", (f, url) -> {
             JsonObject d = obj("path", url);

@@ -40,14 +40,11 @@ public abstract class BaseFragmentActivity<P extends BasePresenter, M extends Ba
             mPresenter.mContext = this;
         }
         initPresenter();
-        initView();
     }
 
     public abstract int getLayoutId();
 
     public abstract void initPresenter();
-
-    public abstract void initView();
 
     protected void initActionBar() {
         actionbar = (ActionBar) findViewById(R.id.actionBar);
