@@ -1,0 +1,33 @@
+package com.peldetro.rent.customer.module.user.model;
+
+import android.content.Context;
+
+import com.peldetro.rent.customer.api.RetrofitRequest;
+import com.peldetro.rent.customer.util.PubUtil;
+import com.peldetro.rent.customer.util.SharedPreferencesUtil;
+import com.oblanex.common.base.BaseModel;
+import com.oblanex.common.base.BaseResponse;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import rx.Observable;
+
+public class ViolationModel implements BaseModel {
+
+    public Observable<BaseResponse> getViolationPage(Context context, int illegalStatus, int pageNo) {
+        Gson gson = new Gson();
+        HashMap<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put("sessionCode", SharedPreferencesUtil.getObject(context, "sessionCode", ""));
+        paramsMap.put("illegalStatus", illegalStatus);
+        paramsMap.put("pageNo", pageNo);
+        paramsMap.put("pageSize", 10);
+
+        String strEntity = gson.toJson(PubUtil.getBodyMap(context, paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strEntity);
+        return RetrofitRequest.getInstance().getmApiService().getViolationPage(body);
+    }
+}
