@@ -46,6 +46,8 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         new UserApi(this);
+        new ProfileApi(this);
+        new CompanyApi(this);
         upload("/uploadService/uploadImg", (f, url) -> ok(obj("filePath", url)));
         upload("/upload-api/uploadIdCard", (f, url) -> {
             JsonObject d = obj("path", url);
