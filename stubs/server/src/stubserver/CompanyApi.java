@@ -24,7 +24,8 @@ import static stubserver.StubServer.page;
 import static stubserver.StubServer.str;
 
 public class CompanyApi {
-    /** bindingStatus: 0 none, 1 joining (under audit), 2 leaving (under audit), 3 bound, 4 bound (leaving refused). */
+    /** bindingStatus: 0 none, 1 joining (under audit), 2 leaving (under audit), 3 bound, 4 bound (leaving refused);
+     *  the audit is the operators' side: test code sets bindingStatus in state. */
     private static final String[] BINDING = {"logId", "bindingStatus", "jobCategory", "bicycleType", "companyId", "comId",
             "areaCode", "evidence"};
     private final StubServer s;
@@ -51,15 +52,6 @@ public class CompanyApi {
         s.route("/user-api/bindingHelmet2", this::bindingHelmet);
         s.route("/user-api/helmetActive", this::helmetActive);
         s.route("/user-api/unBindingHelmet", this::unBindingHelmet);
-    }
-
-    /** The company's audit of a pending join (1) or leave (2) request; false when nothing is pending. */
-    public boolean audit(String userId, boolean pass) {
-        JsonObject c = st.find("userCompanies", "userId", userId);
-        int status = c == null ? 0 : num(c, "bindingStatus", 0);
-        if (status != 1 && status != 2) return false;
-        c.addProperty("bindingStatus", status == 1 ? (pass ? 3 : 0) : (pass ? 0 : 4));
-        return true;
     }
 
     private JsonObject binding(JsonObject u) {

@@ -92,7 +92,7 @@ public class ProfileApi {
         }
         c.addProperty("userFace", str(b, "userFace"));
         u.addProperty("userName", str(c, "userName"));
-        u.addProperty("birthday", str(c, "birthday"));
+        u.addProperty("birthday", str(c, "birthday").replaceAll("^(\\d{4})(\\d{2})(\\d{2})$", "$1-$2-$3"));
         u.addProperty("certStatus", 2);
         return okMsg("实名认证成功", null);
     }
