@@ -52,6 +52,8 @@ public class StubServer {
         new BatteryApi(this);
         new RepairApi(this);
         new DistributionApi(this);
+        new ProfileApi(this);
+        new CompanyApi(this);
         upload("/uploadService/uploadImg", (f, url) -> ok(obj("filePath", url)));
         upload("/upload-api/uploadIdCard", (f, url) -> {
             JsonObject d = obj("path", url);
