@@ -3,27 +3,40 @@ package com.peldetro.rent.customer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.peldetro.rent.customer.api.RetrofitRequest;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-/** Starts the backend stand-in once and points the app's requests at it. */
+/** Starts a fresh backend stand-in for each test and points the app's requests at it. */
 public abstract class AppTestBase {
-    protected static StubServer server;
+    protected StubServer server;
 
     @Before
     public void pointAppAtStubServer() {
-        if (server == null) {
-            server = StubServer.start(0);
-        }
+        server = StubServer.start(0);
         System.setProperty("rent.api.url", server.baseUrl());
         RetrofitRequest.mInstance = null;
+    }
+
+    @After
+    public void stopStubServer() {
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds (requests answer on background threads). */
@@ -33,6 +46,35 @@ public abstract class AppTestBase {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+        }
+    }
+
+    /** Waits for the next activity the app starts and brings it up with that intent. */
+    protected static <T extends Activity> T next(Class<T> expected) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertTrue("started " + started[0].getComponent(), started[0].getComponent().getClassName().equals(expected.getName()));
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** The visible texts of a screen, in layout order. */
+    protected static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
         }
     }
 }
