@@ -6,6 +6,10 @@ package camerastub;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+
 public class CameraFrames {
 
     public static final String PROPERTY = "rent.camera.frame";
@@ -15,6 +19,13 @@ public class CameraFrames {
         if (path == null || path.isEmpty()) {
             return null;
         }
-        return BitmapFactory.decodeFile(path);
+        File file = new File(path);
+        byte[] data = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(data);
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }
