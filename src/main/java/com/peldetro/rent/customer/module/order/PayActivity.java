@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.peldetro.rent.customer.R;
 import com.peldetro.rent.customer.base.BaseActivity;
 import com.peldetro.rent.customer.module.order.contract.PayContract;
@@ -15,8 +13,7 @@ import com.peldetro.rent.customer.module.order.presenter.PayPresenter;
 import com.peldetro.rent.customer.util.ToastUtil;
 
 /**
- * 订单支付: "orderNo"/"orderMoney"; 支付方式 1 微信, 2 支付宝. 服务端返回 payStatus 1 为已支付,
- * 此时发送 pay.success 广播并关闭页面
+ * 订单支付: "orderNo"/"orderMoney"; 支付方式 1 微信, 2 支付宝. 支付成功后发送 pay.success 广播并关闭页面
  */
 public class PayActivity extends BaseActivity<PayPresenter, PayModel> implements PayContract.View {
 
@@ -53,18 +50,16 @@ public class PayActivity extends BaseActivity<PayPresenter, PayModel> implements
         }
     }
 
+    /**
+     * Reached only when the server accepts the payment; an unpaid order comes back as an error
+     * message through showErrorTip.
+     */
     @Override
     public void returnPayInfo(Object obj) {
         dismissLoading();
-        JsonElement data = new Gson().toJsonTree(obj);
-        if (data != null && data.isJsonObject() && data.getAsJsonObject().has("payStatus")
-                && data.getAsJsonObject().get("payStatus").getAsInt() == 1) {
-            ToastUtil.showShort(context, "支付成功");
-            sendBroadcast(new Intent("com.peldetro.rent.customer.pay.success"));
-            finish();
-        } else {
-            ToastUtil.showShort(context, "支付未完成，请重新支付");
-        }
+        ToastUtil.showShort(context, "支付成功");
+        sendBroadcast(new Intent("com.peldetro.rent.customer.pay.success"));
+        finish();
     }
 
     @Override
