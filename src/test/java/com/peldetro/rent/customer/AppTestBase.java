@@ -49,12 +49,22 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Taps a view; ButterKnife swallows a second tap until the main looper has run. */
+    protected static void click(View view) {
+        assertTrue("clickable " + view, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the next activity the app starts and brings it up with that intent. */
     protected static <T extends Activity> T next(Class<T> expected) throws Exception {
         final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertTrue("started " + started[0].getComponent(), started[0].getComponent().getClassName().equals(expected.getName()));
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        waitFor(() -> { // permission requests are started too: they name no component
+            started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started[0] != null && started[0].getComponent() != null;
+        });
+        Class<?> cls = Class.forName(started[0].getComponent().getClassName());
+        assertTrue("started " + cls.getName(), expected.isAssignableFrom(cls));
+        return expected.cast(Robolectric.buildActivity((Class<? extends Activity>) cls, started[0]).setup().get());
     }
 
     /** The visible texts of a screen, in layout order. */
