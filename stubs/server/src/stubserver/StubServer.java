@@ -35,6 +35,7 @@ public class StubServer {
 
     public static final Gson GSON = new Gson();
     public final State state;
+    public volatile String lastHost;
     private final HttpServer server;
     private final File files;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -141,6 +142,7 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            lastHost = ex.getRequestHeaders().getFirst("Host");
             byte[] in = readAll(ex.getRequestBody());
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/files/")) {
                 File f = new File(files, path.substring(7));
