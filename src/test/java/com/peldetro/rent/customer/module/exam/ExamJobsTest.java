@@ -1,0 +1,129 @@
+package com.peldetro.rent.customer.module.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.peldetro.rent.customer.AppTestBase;
+import com.peldetro.rent.customer.R;
+import com.peldetro.rent.customer.dialog.TopicPromptDialog;
+import com.peldetro.rent.customer.module.MainActivity;
+import com.peldetro.rent.customer.module.RentApp;
+import com.peldetro.rent.customer.module.user.bean.UserInfo;
+import com.peldetro.rent.customer.util.Constant;
+import com.peldetro.rent.customer.util.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** Jobs 49-51: exam home and question bank, learn/mock/formal exam, exam history. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamJobsTest extends AppTestBase {
+
+    private void loginAs(String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SharedPreferencesUtil.putObject(app, "sessionCode", server.state.newSession(server.state.userByPhone(phone)));
+        RentApp.setUserInfo(app, new Gson().fromJson(server.state.userByPhone(phone), UserInfo.class));
+    }
+
+    @Test
+    public void examHomeDownloadsTheQuestionBank() throws Exception {
+        loginAs("13800000000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_canon_study));
+        ExamActivity exam = next(ExamActivity.class);
+        waitFor(() -> texts(exam).contains("共12题"));
+        assertTrue(new File(Constant.SD_EXAM_PATH + "tb_question_info.sqlite").exists());
+        assertTrue(texts(exam).toString(), texts(exam).contains("您还有3次考试机会"));
+    }
+
+    private ExamActivity examHome(String phone) throws Exception {
+        loginAs(phone);
+        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class).setup().get();
+        waitFor(() -> texts(exam).contains("共12题"));
+        return exam;
+    }
+
+    private static TopicFragment page(LearnModeActivity a) {
+        return (TopicFragment) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_topic + ":" + a.mVpTopic.getCurrentItem());
+    }
+
+    private static void answer(LearnModeActivity a, boolean right) {
+        TopicFragment f = page(a);
+        String key = f.mQuestionInfo.getAnswer();
+        if (f.mQuestionInfo.getTypes() == 1) {
+            for (char c : (right ? key : key.substring(1)).toCharArray()) f.mListView.performItemClick(null, c - 'A' + 1, 0);
+            click(f.mBtnDetermine);
+        } else {
+            f.mListView.performItemClick(null, right ? key.charAt(0) - 'A' + 1 : key.equals("A") ? 2 : 1, 0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    private static Dialog handIn(LearnModeActivity a) throws Exception {
+        click(a.tv_exam_finish);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        click(progress.findViewById(R.id.tv_end));
+        waitFor(() -> a.mTopicMode == 1 || ShadowDialog.getLatestDialog() instanceof TopicPromptDialog && ShadowDialog.getLatestDialog() != progress);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void learnModeMockAndFormalExam() throws Exception {
+        ExamActivity exam = examHome("13800000000");
+        click(exam.findViewById(R.id.rl_learn_mode));
+        LearnModeActivity learn = next(LearnModeActivity.class);
+        answer(learn, true);
+        assertEquals("1", learn.mTvCorrentTopic.getText().toString());
+        assertEquals(View.VISIBLE, page(learn).mFootView.getVisibility());
+        click(exam.findViewById(R.id.rl_simulation_exam));
+        LearnModeActivity mock = next(LearnModeActivity.class);
+        answer(mock, true);
+        answer(mock, true);
+        handIn(mock);
+        assertTrue(mock.isFinishing());
+        String saved = (String) SharedPreferencesUtil.getObject(mock, "mExamHistoryList", "");
+        assertTrue(saved, saved.contains("\"score\":2") && saved.contains("\"answerNum\":2"));
+        click(exam.findViewById(R.id.rl_formal_exam));
+        LearnModeActivity formal = next(LearnModeActivity.class);
+        assertEquals("1/12", formal.mTvMenu.getText().toString());
+        for (int i = 0; i < 12; i++) answer(formal, true);
+        Dialog result = handIn(formal);
+        assertEquals("成绩通过", text(result, R.id.tv_title));
+        JsonObject score = server.state.list("examScores").get(3).getAsJsonObject();
+        assertEquals("1:12:12:1", score.get("userId").getAsString() + ":" + score.get("score") + ":" + score.get("answerNum") + ":" + score.get("qualified"));
+    }
+
+    @Test
+    public void wrongAnswersLowerTheScoreBelowTheLine() throws Exception {
+        ExamActivity exam = examHome("13800000000");
+        click(exam.findViewById(R.id.rl_formal_exam));
+        LearnModeActivity formal = next(LearnModeActivity.class);
+        for (int i = 0; i < 12; i++) answer(formal, i >= 4);
+        assertEquals("4", formal.mTvErrorTopic.getText().toString());
+        Dialog result = handIn(formal);
+        assertEquals("成绩不合格", text(result, R.id.tv_title));
+        assertEquals("未答0题 当前考试得分8分", text(result, R.id.tv_time));
+        assertEquals(0, server.state.list("examScores").get(3).getAsJsonObject().get("qualified").getAsInt());
+    }
+}
