@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.peldetro.rent.customer.AppTestBase;
 import com.peldetro.rent.customer.R;
 import com.peldetro.rent.customer.dialog.TopicPromptDialog;
+import com.peldetro.rent.customer.module.exam.bean.ExamHistory;
 import com.peldetro.rent.customer.module.MainActivity;
 import com.peldetro.rent.customer.module.RentApp;
 import com.peldetro.rent.customer.module.user.bean.UserInfo;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 
 /** Jobs 49-51: exam home and question bank, learn/mock/formal exam, exam history. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +127,24 @@ public class ExamJobsTest extends AppTestBase {
         assertEquals("成绩不合格", text(result, R.id.tv_title));
         assertEquals("未答0题 当前考试得分8分", text(result, R.id.tv_time));
         assertEquals(0, server.state.list("examScores").get(3).getAsJsonObject().get("qualified").getAsInt());
+    }
+
+    @Test
+    public void historyShowsLocalMockAndServerFormalResults() throws Exception {
+        ExamHistory mock = new ExamHistory();
+        mock.setScore(5);
+        mock.setAnswerNum(6);
+        mock.setQualified(2);
+        mock.setUsingTime("65000");
+        mock.setHandTime("2026-12-01 08:00:00");
+        SharedPreferencesUtil.putObject(RuntimeEnvironment.getApplication(), "mExamHistoryList", new Gson().toJson(Arrays.asList(mock)));
+        ExamActivity exam = examHome("13700000000");
+        assertTrue(texts(exam).toString(), texts(exam).containsAll(Arrays.asList("您还有1次考试机会", "2026-11-23 09:05:00 正式考试", "10")));
+        click(exam.findViewById(R.id.rl_history));
+        HistoryResultActivity history = next(HistoryResultActivity.class);
+        assertEquals("1/6/0", history.tv_frequency.getText() + "/" + history.tv_answerNum.getText() + "/" + history.tv_qualified.getText());
+        click(history.tv_formal);
+        waitFor(() -> "2".contentEquals(history.tv_frequency.getText()));
+        assertEquals("2/24/1", history.tv_frequency.getText() + "/" + history.tv_answerNum.getText() + "/" + history.tv_qualified.getText());
     }
 }
