@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -98,6 +99,10 @@ public class ExamJobsTest extends AppTestBase {
         answer(learn, true);
         assertEquals("1", learn.mTvCorrentTopic.getText().toString());
         assertEquals(View.VISIBLE, page(learn).mFootView.getVisibility());
+        click(learn.mTvMenu);
+        ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_log)).performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3/12", learn.mTvMenu.getText().toString());
         click(exam.findViewById(R.id.rl_simulation_exam));
         LearnModeActivity mock = next(LearnModeActivity.class);
         answer(mock, true);
