@@ -34,8 +34,8 @@ public class OrderApi {
         this.st = s.state;
         s.route("/user-rental-api/placeOrder", b -> place(b, false));
         s.route("/user-rental-api/placeCTOrder", b -> place(b, true));
-        s.route("/user-rental-api/commitPay", this::commitPay);
-        s.route("/user-rental-api/commitCTPay", this::commitPay);
+        s.route("/user-rental-api/commitPay", b -> commitPay(b, false));
+        s.route("/user-rental-api/commitCTPay", b -> commitPay(b, true));
         s.route("/user-rental-api/getRenewalOrder", b -> getRenewal(b, false));
         s.route("/user-rental-api/getRenewalCTOrder", b -> getRenewal(b, true));
         s.route("/user-rental-api/renewalOrder", b -> renewal(b, false));
@@ -122,7 +122,7 @@ public class OrderApi {
         JsonObject o = obj("orderNo", orderNo("R") + st.newId(), "userId", str(user, "userId"), "modelId", m.get("modelId").getAsInt(),
                 "rentMerId", rentStore.get("merchantId").getAsLong(), "returnMerId", returnStore.get("merchantId").getAsLong(),
                 "rentType", rentType, "num", num, "rent", rentType == 2 ? m.get("qRent").getAsDouble() : m.get("rent").getAsDouble(),
-                "deposit", deposit, "status", UNPAID, "isOriginal", 2, "originalOrder", "", "isDel", 1, "addTime", now());
+                "deposit", deposit, "status", UNPAID, "isOriginal", 2, "originalOrder", "", "isDel", 1, "addTime", now(), "ct", ct);
         if (ct && num(m, "changeBattery", 2) == 1 && b.has("packageId")) {
             double monthly = packageMoney(str(b, "packageId")), batteryDeposit = packageMoney(str(b, "depositPackageId"));
             amount += monthly * num + batteryDeposit;
@@ -175,8 +175,9 @@ public class OrderApi {
         return d;
     }
 
-    private JsonObject commitPay(JsonObject b) {
+    private JsonObject commitPay(JsonObject b, boolean ct) {
         JsonObject o = order(b);
+        if ((o.has("ct") && o.get("ct").getAsBoolean()) != ct) return fail("订单不存在");
         if (num(o, "status", -1) != UNPAID) return fail(num(o, "status", -1) == CLOSED ? "订单已关闭" : "订单已支付");
         if (!PaymentProvider.isPaid(str(o, "orderNo"))) return fail("支付未完成");
         o.addProperty("payType", num(b, "payType", 0));
@@ -216,7 +217,7 @@ public class OrderApi {
         JsonObject o = obj("orderNo", orderNo("X") + st.newId(), "userId", str(original, "userId"), "modelId", m.get("modelId").getAsInt(),
                 "rentMerId", original.get("rentMerId").getAsLong(), "returnMerId", original.get("returnMerId").getAsLong(), "rentType", rentType,
                 "num", num, "rent", rentType == 2 ? m.get("qRent").getAsDouble() : m.get("rent").getAsDouble(), "deposit", 0,
-                "status", UNPAID, "isOriginal", 1, "originalOrder", str(original, "orderNo"), "bikeNo", str(original, "bikeNo"), "isDel", 1, "addTime", now());
+                "status", UNPAID, "isOriginal", 1, "originalOrder", str(original, "orderNo"), "bikeNo", str(original, "bikeNo"), "isDel", 1, "addTime", now(), "ct", ct);
         if (ct && b.has("packageId")) {
             double monthly = packageMoney(str(b, "packageId"));
             amount += monthly * num;

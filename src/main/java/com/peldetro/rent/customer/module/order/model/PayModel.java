@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.peldetro.rent.customer.api.ApiService;
 import com.peldetro.rent.customer.api.RetrofitRequest;
+import com.peldetro.rent.customer.module.LoadingActivity;
 import com.peldetro.rent.customer.module.order.contract.PayContract;
 import com.peldetro.rent.customer.util.PubUtil;
 import com.peldetro.rent.customer.util.SharedPreferencesUtil;
+import com.peldetro.rent.customer.util.enums.ProjectArea;
 import com.oblanex.common.base.BaseResponse;
 import com.google.gson.Gson;
 
@@ -17,7 +19,7 @@ import okhttp3.RequestBody;
 
 import rx.Observable;
 
-//模型管理类
+//模型管理类: 深圳 (CT) 订单走 commitCTPay
 public class PayModel implements PayContract.Model {
 
     @Override
@@ -29,6 +31,7 @@ public class PayModel implements PayContract.Model {
         paramsMap.put(ApiService.PARAMS_ORDER_NO, orderNo);
         String strEntity = gson.toJson(PubUtil.getBodyMap(context, paramsMap));
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strEntity);
-        return RetrofitRequest.getInstance().getmApiService().commitPay(body);
+        ApiService api = RetrofitRequest.getInstance().getmApiService();
+        return LoadingActivity.projectArea == ProjectArea.SHEN_ZHEN ? api.commitCTPay(body) : api.commitPay(body);
     }
 }
