@@ -1,0 +1,297 @@
+package com.peldetro.rent.customer.module.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.peldetro.rent.customer.AppTestBase;
+import com.peldetro.rent.customer.R;
+import com.peldetro.rent.customer.module.LoadingActivity;
+import com.peldetro.rent.customer.module.RentApp;
+import com.peldetro.rent.customer.module.electrocar.MyElectrocarActivity;
+import com.peldetro.rent.customer.module.electrocar.bean.BikeInfo;
+import com.peldetro.rent.customer.module.home.CarDetailActivity;
+import com.peldetro.rent.customer.module.home.SelectStoreActivity;
+import com.peldetro.rent.customer.module.home.bean.CarInfo;
+import com.peldetro.rent.customer.module.order.bean.OrderInfo;
+import com.peldetro.rent.customer.module.order.fragment.CloseFragment;
+import com.peldetro.rent.customer.module.order.fragment.RentingFragment;
+import com.peldetro.rent.customer.module.order.fragment.UnCompleteFragment;
+import com.peldetro.rent.customer.module.order.fragment.UnPayFragment;
+import com.peldetro.rent.customer.module.user.bean.UserInfo;
+import com.peldetro.rent.customer.util.SharedPreferencesUtil;
+import com.peldetro.rent.customer.util.enums.ProjectArea;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
+import stubserver.PaymentProvider;
+import stubserver.StubServer;
+
+/** Jobs 30-34: order a bike, pay, list, renew and view orders, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest extends AppTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void logIn() {
+        JsonObject u = server.state.userByPhone("13800000000");
+        SharedPreferencesUtil.putObject(app, "sessionCode", server.state.newSession(u));
+        RentApp.mUserInfo = new Gson().fromJson(u, UserInfo.class);
+        SharedPreferencesUtil.putUserInfo(app, RentApp.mUserInfo);
+    }
+
+    @After
+    public void reset() {
+        PaymentProvider.paid = false;
+        LoadingActivity.projectArea = ProjectArea.SHANG_HAI;
+    }
+
+    private JsonObject order(String orderNo) { return server.state.find("rentalOrders", "orderNo", orderNo); }
+
+    private int status(String orderNo) { return order(orderNo).get("status").getAsInt(); }
+
+    private static String toast() { return ShadowToast.getTextOfLatestToast(); }
+
+    private static void confirmDialog() { click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)); }
+
+    private static int rows(ListView list) { return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); }
+
+    private static void tapRow(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListView page(MyOrderActivity orders, Class<? extends Fragment> tab) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) if (tab.isInstance(f)) return f.getView().findViewById(R.id.lv_order);
+        throw new AssertionError(tab);
+    }
+
+    private JsonObject addOrder(int status) {
+        JsonObject o = StubServer.obj("orderNo", "R" + server.state.newId(), "userId", "1", "modelId", 1, "rentMerId", 101, "returnMerId", 101,
+                "rentType", 1, "num", 1, "rent", 199, "deposit", 500, "amount", 699, "status", status, "isOriginal", 2, "isDel", 1,
+                "addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        server.state.list("rentalOrders").add(o);
+        return o;
+    }
+
+    private Activity confirmScreen(ProjectArea area, int modelId) throws Exception {
+        LoadingActivity.projectArea = area;
+        CarInfo car = new Gson().fromJson(server.state.find("rentalModels", "modelId", String.valueOf(modelId)), CarInfo.class);
+        CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, new Intent(app, CarDetailActivity.class).putExtra("params", car)).setup().get();
+        click(detail.findViewById(R.id.tv_rent_now));
+        Activity confirm = next(Activity.class);
+        assertEquals(area == ProjectArea.SHANG_HAI ? com.peldetro.rent.customer.module.shanghai.OrderConfirmActivity.class : OrderConfirmActivity.class, confirm.getClass());
+        return confirm;
+    }
+
+    private PayActivity pickStoreAndSubmit(Activity confirm) throws Exception {
+        click(confirm.findViewById(R.id.ll_take_store));
+        SelectStoreActivity stores = next(SelectStoreActivity.class);
+        ListView list = stores.findViewById(R.id.lv_select_store);
+        waitFor(() -> rows(list) > 0);
+        tapRow(list, 1);
+        shadowOf(confirm).receiveResult(stores.getIntent(), Activity.RESULT_OK, shadowOf(stores).getResultIntent());
+        click(confirm.findViewById(R.id.iv_add));
+        click(confirm.findViewById(R.id.tv_submit_order));
+        PayActivity pay = next(PayActivity.class);
+        assertEquals("下单成功", toast());
+        return pay;
+    }
+
+    private OrderDetailActivity openDetail(JsonObject o) throws Exception {
+        OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class)
+                .putExtra("orderInfo", new Gson().fromJson(o, OrderInfo.class))).setup().get();
+        TextView no = d.findViewById(R.id.tv_order_no);
+        waitFor(() -> no.getText().toString().endsWith(o.get("orderNo").getAsString()));
+        return d;
+    }
+
+    private static String decode(ImageView view) throws Exception {
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+
+    @Test
+    public void placeOrderInShanghaiNeedsAStore() throws Exception {
+        Activity confirm = confirmScreen(ProjectArea.SHANG_HAI, 1);
+        click(confirm.findViewById(R.id.tv_submit_order));
+        assertEquals("请选择租车门店", toast());
+        PayActivity pay = pickStoreAndSubmit(confirm);
+        JsonObject o = order(pay.getIntent().getStringExtra("orderNo"));
+        assertEquals(0, o.get("status").getAsInt());
+        assertEquals(500 + 199 * 2, o.get("amount").getAsDouble(), 0.001);
+        assertEquals("¥898.00", ((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString());
+    }
+
+    @Test
+    public void shenzhenBatteryOrderIsPaidOnlyWhenTheProviderSaysSo() throws Exception {
+        PayActivity pay = pickStoreAndSubmit(confirmScreen(ProjectArea.SHEN_ZHEN, 4));
+        String no = pay.getIntent().getStringExtra("orderNo");
+        assertEquals(1000 + 359 * 2 + 50 * 2 + 200, order(no).get("amount").getAsDouble(), 0.001);
+        click(pay.findViewById(R.id.tv_pay_commit));
+        waitFor(() -> "支付未完成".equals(toast()));
+        assertEquals(0, status(no));
+        assertFalse(pay.isFinishing());
+        PaymentProvider.paid = true;
+        click(pay.findViewById(R.id.tv_pay_commit));
+        waitFor(pay::isFinishing);
+        assertEquals("支付成功", toast());
+        assertEquals(1, status(no));
+        assertEquals("com.peldetro.rent.customer.pay.success", shadowOf(app).getBroadcastIntents().get(0).getAction());
+    }
+
+    @Test
+    public void myOrdersByStatusCancelThenDelete() throws Exception {
+        String no = addOrder(0).get("orderNo").getAsString();
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        ListView toPay = page(orders, UnPayFragment.class), rented = page(orders, RentingFragment.class), shut = page(orders, CloseFragment.class);
+        waitFor(() -> rows(toPay) == 1 && rows(rented) == 1);
+        assertEquals("R202605010001", ((OrderInfo) rented.getAdapter().getItem(1)).getOrderNo());
+        TextView op = toPay.getAdapter().getView(1, null, toPay).findViewById(R.id.tv_operate);
+        assertEquals("取消", op.getText().toString());
+        click(op);
+        confirmDialog();
+        waitFor(() -> "取消成功".equals(toast()) && rows(toPay) == 0 && rows(shut) == 1);
+        assertEquals(99, status(no));
+        click(orders.findViewById(R.id.tv_close));
+        op = shut.getAdapter().getView(1, null, shut).findViewById(R.id.tv_operate);
+        assertEquals("删除", op.getText().toString());
+        click(op);
+        confirmDialog();
+        waitFor(() -> "删除成功".equals(toast()) && rows(shut) == 0);
+        assertEquals(2, order(no).get("isDel").getAsInt());
+    }
+
+    @Test
+    public void renewRentedBikeInBothAreas() throws Exception {
+        MyElectrocarActivity bikes = Robolectric.buildActivity(MyElectrocarActivity.class).setup().get();
+        ListView list = bikes.findViewById(R.id.lv_electrocar);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        order("R202605010001").addProperty("bikeNo", ((BikeInfo) list.getAdapter().getItem(0)).getBikeNo());
+        PayActivity pay = null;
+        for (ProjectArea area : ProjectArea.values()) {
+            LoadingActivity.projectArea = area;
+            click(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_renew));
+            Activity renew = next(Activity.class);
+            assertEquals(area == ProjectArea.SHANG_HAI ? com.peldetro.rent.customer.module.shanghai.RenewOrderConfirmActivity.class
+                    : RenewOrderConfirmActivity.class, renew.getClass());
+            TextView money = renew.findViewById(R.id.tv_order_money);
+            waitFor(() -> "199.00".equals(money.getText().toString()));
+            click(renew.findViewById(R.id.iv_add));
+            click(renew.findViewById(R.id.tv_submit_order));
+            pay = next(PayActivity.class);
+            JsonObject o = order(pay.getIntent().getStringExtra("orderNo"));
+            assertEquals(398, o.get("amount").getAsDouble(), 0.001);
+            assertEquals("R202605010001", o.get("originalOrder").getAsString());
+        }
+        PaymentProvider.paid = true;
+        click(pay.findViewById(R.id.tv_pay_commit));
+        waitFor(pay::isFinishing);
+        assertEquals(3, status(pay.getIntent().getStringExtra("orderNo")));
+        assertEquals("2026-08-01 15:00:00", order("R202605010001").get("dueDate").getAsString());
+    }
+
+    @Test
+    public void unpaidOrderDetailCountsDownCallsNavigatesAndCancels() throws Exception {
+        JsonObject o = addOrder(0);
+        String no = o.get("orderNo").getAsString();
+        OrderDetailActivity d = openDetail(o);
+        assertTrue(((TextView) d.findViewById(R.id.tv_remain_time)).getText().toString().matches("1[45]:\\d\\d"));
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(d.findViewById(R.id.tv_rent_mobile));
+        confirmDialog();
+        assertEquals("tel:13600000101", shadowOf(app).getNextStartedActivity().getDataString());
+        click(d.findViewById(R.id.view_rent_nav));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_gaode_map));
+        assertEquals("高德地图未安装", toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        assertEquals("订单已超时", toast());
+        assertTrue(d.isFinishing());
+        d = openDetail(o);
+        click(d.findViewById(R.id.btn_cancel));
+        confirmDialog();
+        waitFor(d::isFinishing);
+        assertEquals("取消成功", toast());
+        assertEquals(99, status(no));
+        d = openDetail(o);
+        assertEquals("已关闭", ((TextView) d.findViewById(R.id.tv_order_status)).getText().toString());
+        click(d.findViewById(R.id.btn_cancel));
+        confirmDialog();
+        waitFor(d::isFinishing);
+        assertEquals(2, order(no).get("isDel").getAsInt());
+    }
+
+    @Test
+    public void pickupOrderCarriesItsNumberAsQrCode() throws Exception {
+        JsonObject o = addOrder(1);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)
+                .putExtra(MyOrderActivity.CURRENT_INDEX, 1)).setup().get();
+        ListView toPick = page(orders, UnCompleteFragment.class);
+        waitFor(() -> rows(toPick) == 1);
+        tapRow(toPick, 1);
+        OrderDetailActivity d = next(OrderDetailActivity.class);
+        TextView status = d.findViewById(R.id.tv_order_status);
+        waitFor(() -> "待提车".equals(status.getText().toString()));
+        assertEquals(o.get("orderNo").getAsString(), decode(d.findViewById(R.id.iv_qr_code)));
+        click(d.findViewById(R.id.iv_qr_code));
+        Dialog qr = ShadowDialog.getLatestDialog();
+        assertEquals(o.get("orderNo").getAsString(), decode(qr.findViewById(R.id.iv_order_qr_code)));
+    }
+
+    @Test
+    public void cancelledOrderCannotBePaid() throws Exception {
+        JsonObject o = addOrder(0);
+        OrderDetailActivity d = openDetail(o);
+        click(d.findViewById(R.id.tv_pay));
+        PayActivity pay = next(PayActivity.class);
+        click(d.findViewById(R.id.btn_cancel));
+        confirmDialog();
+        waitFor(d::isFinishing);
+        PaymentProvider.paid = true;
+        click(pay.findViewById(R.id.tv_pay_commit));
+        waitFor(() -> "订单已关闭".equals(toast()));
+        assertEquals(99, status(o.get("orderNo").getAsString()));
+        assertFalse(pay.isFinishing());
+    }
+}
