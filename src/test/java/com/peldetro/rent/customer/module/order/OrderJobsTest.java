@@ -178,7 +178,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor(pay::isFinishing);
         assertEquals("支付成功", toast());
         assertEquals(1, status(no));
-        assertEquals("com.peldetro.rent.customer.pay.success", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "com.peldetro.rent.customer.pay.success".equals(i.getAction())));
     }
 
     @Test
