@@ -55,11 +55,7 @@ public class StubServer {
         new ProfileApi(this);
         new CompanyApi(this);
         upload("/uploadService/uploadImg", (f, url) -> ok(obj("filePath", url)));
-        upload("/upload-api/uploadIdCard", (f, url) -> {
-            JsonObject d = obj("path", url);
-            d.add("idCardJson", new JsonObject());
-            return ok(d);
-        });
+        upload("/upload-api/uploadIdCard", (f, url) -> ok(obj("path", url)));
     }
 
     public static StubServer start(int port) {
