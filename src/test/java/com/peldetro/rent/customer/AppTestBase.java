@@ -6,11 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.peldetro.rent.customer.api.RetrofitRequest;
+import com.peldetro.rent.customer.module.RentApp;
+import com.peldetro.rent.customer.module.user.bean.UserInfo;
+import com.peldetro.rent.customer.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,5 +94,25 @@ public abstract class AppTestBase {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Logs a seeded user in as LoginActivity does: session code, stored user info, RentApp's user. */
+    protected UserInfo logIn(String phone) {
+        JsonObject u = server.state.userByPhone(phone);
+        UserInfo user = new Gson().fromJson(u, UserInfo.class);
+        SharedPreferencesUtil.putObject(RuntimeEnvironment.getApplication(), "sessionCode", server.state.newSession(u));
+        SharedPreferencesUtil.putUserInfo(RuntimeEnvironment.getApplication(), user);
+        RentApp.mUserInfo = user;
+        return user;
+    }
+
+    /** Taps a list row with a touch down and up at its centre (the pull lists read clicks from touches). */
+    protected static void tapRow(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 }
