@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.peldetro.rent.customer.api.RetrofitRequest;
 import com.peldetro.rent.customer.module.RentApp;
 import com.peldetro.rent.customer.module.user.bean.UserInfo;
@@ -25,9 +28,14 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -113,6 +121,21 @@ public abstract class AppTestBase {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** A camera frame for rent.camera.frame: a PNG of the QR code of the given text. */
+    protected static String qrFrame(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        File f = File.createTempFile("frame", ".png");
+        ImageIO.write(img, "png", f);
+        return f.getPath();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    protected static void deliver(Activity to, Class<? extends Activity> from, Activity finished) {
+        shadowOf(to).receiveResult(new Intent(to, from), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 }
