@@ -44,6 +44,7 @@ public class BatteryJobsTest extends AppTestBase {
         System.clearProperty("rent.location");
         System.clearProperty("rent.location.citycode");
         System.clearProperty("rent.camera.frame");
+        LoadingActivity.projectArea = ProjectArea.SHANG_HAI;
     }
 
     @SuppressWarnings("unchecked")
@@ -61,6 +62,7 @@ public class BatteryJobsTest extends AppTestBase {
         System.setProperty("rent.location", "22.5405,113.9530");
         System.setProperty("rent.location.citycode", "0755");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_change_battery).getVisibility());
         click(main.findViewById(R.id.ll_change_battery));
         ElectricChangeBatteryActivity map = next(ElectricChangeBatteryActivity.class);
         AMap aMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
