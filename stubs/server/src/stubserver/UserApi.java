@@ -131,6 +131,7 @@ public class UserApi {
         JsonObject old = st.find("users", "openid", openid);
         if (old != null) bind(old, "", 2);
         bind(u, openid, 1);
+        u.addProperty("channelId", str(b, "channelId"));
         wxTokens.remove(str(b, "accessToken"));
         return login(u);
     }
@@ -152,6 +153,7 @@ public class UserApi {
         }
         if (st.find("users", "openid", openid) != null) return fail("该微信已绑定其他账号");
         bind(u, openid, 1);
+        u.addProperty("channelId", str(b, "channelId"));
         return okMsg("绑定成功", null);
     }
 }

@@ -10,7 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.peldetro.rent.customer.api.RetrofitRequest;
+import com.peldetro.rent.customer.module.MainActivity;
+import com.peldetro.rent.customer.module.RentApp;
+import com.peldetro.rent.customer.module.user.bean.UserInfo;
+import com.peldetro.rent.customer.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,5 +91,15 @@ public abstract class AppTestBase {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Logs the seeded user with this phone in, as LoginActivity would, and opens the "我的" tab. */
+    protected MainActivity mineTabOf(String phone) {
+        com.google.gson.JsonObject user = server.state.userByPhone(phone);
+        SharedPreferencesUtil.putObject(RuntimeEnvironment.getApplication(), "sessionCode", server.state.newSession(user));
+        RentApp.setUserInfo(RuntimeEnvironment.getApplication(), new Gson().fromJson(user, UserInfo.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        return main;
     }
 }

@@ -26,6 +26,7 @@ import com.peldetro.rent.customer.bean.AndroidToJs;
 import com.peldetro.rent.customer.bean.MenuItem;
 import com.peldetro.rent.customer.dialog.PhotoDialog;
 import com.peldetro.rent.customer.module.ShowImageActivity;
+import com.peldetro.rent.customer.module.WebViewActivity;
 import com.peldetro.rent.customer.util.LogUtil;
 import com.peldetro.rent.customer.util.PicUtils;
 import com.peldetro.rent.customer.util.PubUtil;
@@ -374,7 +375,7 @@ public abstract class BaseWebViewActivity<T extends BasePresenter, E extends Bas
 
         @Override
         public void pushWeb(String data) {
-            Intent intent = new Intent(BaseWebViewActivity.this, BaseWebViewActivity.class);
+            Intent intent = new Intent(BaseWebViewActivity.this, WebViewActivity.class);
             intent.putExtra(EXTRA_DATA, data);
             startActivity(intent);
         }

@@ -32,6 +32,7 @@ import com.peldetro.rent.customer.module.electrocar.model.MyCompanyModel;
 import com.peldetro.rent.customer.module.electrocar.presenter.MyCompanyPresenter;
 import com.peldetro.rent.customer.module.order.DispatchOrderActivity;
 import com.peldetro.rent.customer.module.order.MyOrderActivity;
+import com.peldetro.rent.customer.module.user.ComplaintAdviceActivity;
 import com.peldetro.rent.customer.module.user.IdAuthActivity;
 import com.peldetro.rent.customer.module.user.MyHelmetActivity;
 import com.peldetro.rent.customer.module.user.MyViolationActivity;
@@ -114,6 +115,7 @@ public class MineFragment extends BaseFragment<MyCompanyPresenter, MyCompanyMode
         // in onDestroy.
         IntentFilter intentFilter = new IntentFilter("com.peldetro.rent.customer.message.apply");
         context.registerReceiver(broadcastReceiver, intentFilter);
+        rootView.findViewById(R.id.ll_complaint_advice).setOnClickListener(this);
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -262,6 +264,9 @@ public class MineFragment extends BaseFragment<MyCompanyPresenter, MyCompanyMode
                 break;
             case R.id.ll_study_photo:
                 startActivity(new Intent(context, StudyPhotoActivity.class));
+                break;
+            case R.id.ll_complaint_advice:
+                startActivity(new Intent(context, ComplaintAdviceActivity.class));
                 break;
             case R.id.ll_setting:
                 startActivity(new Intent(context, SettingActivity.class));

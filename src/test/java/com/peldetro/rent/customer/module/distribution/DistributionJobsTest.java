@@ -1,0 +1,62 @@
+package com.peldetro.rent.customer.module.distribution;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.peldetro.rent.customer.AppTestBase;
+import com.peldetro.rent.customer.R;
+import com.peldetro.rent.customer.module.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 52-54: promotion list, wallet with its withdraw dialogs, coupon tabs, all from the "我的" tab. */
+@RunWith(RobolectricTestRunner.class)
+public class DistributionJobsTest extends AppTestBase {
+
+    @Test
+    public void promotionListsTheUsersIInvited() throws Exception {
+        MainActivity main = mineTabOf("13800000000");
+        click(main.findViewById(R.id.ll_popularize));
+        MyPopularizeActivity popularize = next(MyPopularizeActivity.class);
+        waitFor(() -> texts(popularize).contains("王五"));
+        assertTrue(texts(popularize).contains("李四"));
+        assertTrue(texts(popularize).contains("139****0000"));
+    }
+
+    @Test
+    public void walletWithdrawOpensTheWayAndRuleDialogs() throws Exception {
+        MainActivity main = mineTabOf("13900000000");
+        click(main.findViewById(R.id.ll_wallet));
+        MyWalletActivity wallet = next(MyWalletActivity.class);
+        assertEquals(10, ((ListView) wallet.findViewById(R.id.lv_wallet)).getAdapter().getCount() - 2);
+        click(wallet.findViewById(R.id.tv_withdraw_deposit));
+        Dialog way = ShadowDialog.getLatestDialog();
+        click(way.findViewById(R.id.ll_wechat_remit));
+        assertTrue(way.findViewById(R.id.ll_wechat_remit).isSelected());
+        assertFalse(way.findViewById(R.id.ll_alipay_remit).isSelected());
+        click(way.findViewById(R.id.ll_problem));
+        Dialog rule = ShadowDialog.getLatestDialog();
+        click(rule.findViewById(R.id.tv_rule_know));
+        assertFalse(rule.isShowing());
+        click(way.findViewById(R.id.tv_confirm));
+        assertFalse(way.isShowing());
+    }
+
+    @Test
+    public void couponTabsSwitchPages() throws Exception {
+        MainActivity main = mineTabOf("13900000000");
+        click(main.findViewById(R.id.ll_discount_coupon));
+        DiscountCouponActivity coupons = next(DiscountCouponActivity.class);
+        click(coupons.findViewById(R.id.tv_used));
+        assertEquals(2, ((ViewPager) coupons.findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(((ListView) coupons.findViewById(R.id.lv_discount_coupon)).getAdapter().getCount() >= 10);
+    }
+}

@@ -1,0 +1,105 @@
+package com.peldetro.rent.customer.module.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.peldetro.rent.customer.AppTestBase;
+import com.peldetro.rent.customer.R;
+import com.peldetro.rent.customer.module.MainActivity;
+import com.peldetro.rent.customer.util.PicUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+/** Jobs 55-56: a complaint with a photo about a searched company, and the study photo, from the "我的" tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintJobsTest extends AppTestBase {
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception { // FileProvider caches the roots of an earlier test's data dir
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    private static void tapRow(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float x = row.getLeft() + 10, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Picks "拍照" in the open PhotoDialog, writes the photo the camera would and returns it to the screen. */
+    private static void takePhoto(Activity screen) throws Exception {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph));
+        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Files.write(Paths.get(PicUtils.PATH), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void complaintAboutASearchedCompanyWithAPhoto() throws Exception {
+        MainActivity main = mineTabOf("13900000000");
+        click(main.findViewById(R.id.ll_complaint_advice));
+        ComplaintAdviceActivity complaint = next(ComplaintAdviceActivity.class);
+        waitFor(() -> texts(complaint).contains("张江站"));
+        ((EditText) complaint.findViewById(R.id.et_search)).setText("徐家汇");
+        click(complaint.findViewById(R.id.tv_search));
+        waitFor(() -> !texts(complaint).contains("张江站") && texts(complaint).contains("徐家汇站"));
+        tapRow((ListView) complaint.findViewById(R.id.lv_complaint_advice), 1);
+        AddComplaintAdviceActivity add = next(AddComplaintAdviceActivity.class);
+        click(add.findViewById(R.id.tv_submit));
+        assertEquals("请详细描述您所遇到的问题", ShadowToast.getTextOfLatestToast());
+        click(((GridView) add.findViewById(R.id.gv_photo)).getChildAt(0).findViewById(R.id.iv_photo));
+        takePhoto(add);
+        waitFor(() -> ((GridView) add.findViewById(R.id.gv_photo)).getAdapter().getCount() == 2);
+        ((EditText) add.findViewById(R.id.et_describe)).setText("站点门口乱停车");
+        click(add.findViewById(R.id.tv_submit));
+        next(SubmitActivity.class);
+        JsonObject saved = server.state.list("complaints").get(0).getAsJsonObject();
+        assertEquals("12", saved.get("respondent").getAsString());
+        assertEquals("站点门口乱停车", saved.get("content").getAsString());
+        assertTrue(saved.get("complaintUrl").getAsString().startsWith(server.baseUrl() + "/files/"));
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void studyPhotoIsUploadedForReview() throws Exception {
+        MainActivity main = mineTabOf("13900000000");
+        click(main.findViewById(R.id.ll_study_photo));
+        StudyPhotoActivity study = next(StudyPhotoActivity.class);
+        click(study.findViewById(R.id.tv_study_submit));
+        assertEquals("请先上传学习照片", ShadowToast.getTextOfLatestToast());
+        click(study.findViewById(R.id.iv_study_photo));
+        takePhoto(study);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(study.findViewById(R.id.tv_study_submit));
+        waitFor(study::isFinishing);
+        assertEquals("上传成功, 等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.state.userByPhone("13900000000").get("learnStatus").getAsInt());
+        assertFalse(server.state.userByPhone("13900000000").get("learnImg").getAsString().isEmpty());
+    }
+}
