@@ -153,7 +153,6 @@ public class UserApi {
         }
         if (st.find("users", "openid", openid) != null) return fail("该微信已绑定其他账号");
         bind(u, openid, 1);
-        u.addProperty("channelId", str(b, "channelId"));
         return okMsg("绑定成功", null);
     }
 }

@@ -28,7 +28,8 @@ public class WebViewActivity extends BaseWebViewActivity {
 
     /**
      * Points the base class fields at the bound views and takes the page address from the "url"
-     * extra (or the webUrl of the "data" extra a page's pushWeb sends), so loadPage below loads that address and loadTitle uses the bar from initActionBar.
+     * extra (or the webUrl of the "data" extra that a page's pushWeb sends), so loadPage below loads
+     * that address and loadTitle uses the bar from initActionBar.
      */
     @Override
     public void initView() {
