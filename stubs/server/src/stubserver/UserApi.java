@@ -131,6 +131,7 @@ public class UserApi {
         JsonObject old = st.find("users", "openid", openid);
         if (old != null) bind(old, "", 2);
         bind(u, openid, 1);
+        u.addProperty("channelId", str(b, "channelId"));
         wxTokens.remove(str(b, "accessToken"));
         return login(u);
     }

@@ -19,6 +19,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.peldetro.rent.customer.api.RetrofitRequest;
+import com.peldetro.rent.customer.module.MainActivity;
 import com.peldetro.rent.customer.module.RentApp;
 import com.peldetro.rent.customer.module.user.bean.UserInfo;
 import com.peldetro.rent.customer.util.SharedPreferencesUtil;
@@ -137,5 +138,13 @@ public abstract class AppTestBase {
     /** Hands the result a finished screen set back to the screen that started it for a result. */
     protected static void deliver(Activity to, Class<? extends Activity> from, Activity finished) {
         shadowOf(to).receiveResult(new Intent(to, from), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Logs the seeded user with this phone in, as LoginActivity would, and opens the "我的" tab. */
+    protected MainActivity mineTabOf(String phone) {
+        logIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        return main;
     }
 }
