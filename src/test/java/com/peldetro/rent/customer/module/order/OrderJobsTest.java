@@ -91,15 +91,6 @@ public class OrderJobsTest extends AppTestBase {
 
     private static int rows(ListView list) { return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); }
 
-    private static void tapRow(ListView list, int position) {
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static ListView page(MyOrderActivity orders, Class<? extends Fragment> tab) {
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) if (tab.isInstance(f)) return f.getView().findViewById(R.id.lv_order);
         throw new AssertionError(tab);

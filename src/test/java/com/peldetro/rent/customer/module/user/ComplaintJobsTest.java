@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,36 +20,18 @@ import com.peldetro.rent.customer.R;
 import com.peldetro.rent.customer.module.MainActivity;
 import com.peldetro.rent.customer.util.PicUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Map;
 
 /** Jobs 55-56: a complaint with a photo about a searched company, and the study photo, from the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintJobsTest extends AppTestBase {
-
-    @Before
-    public void forgetFileProviderRoots() throws Exception { // FileProvider caches the roots of an earlier test's data dir
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    private static void tapRow(ListView list, int position) {
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        float x = row.getLeft() + 10, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
 
     /** Picks "拍照" in the open PhotoDialog, writes the photo the camera would and returns it to the screen. */
     private static void takePhoto(Activity screen) throws Exception {
