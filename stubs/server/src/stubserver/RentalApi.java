@@ -192,9 +192,13 @@ public class RentalApi {
 
     private JsonObject queryMessageType(JsonObject b) {
         Map<Integer, Integer> unread = new TreeMap<>();
-        for (JsonObject m : messages(s.user(b))) unread.merge(num(m, "type", 0), "0".equals(str(m, "isRead")) ? 1 : 0, Integer::sum);
+        Map<Integer, String> titles = new TreeMap<>();
+        for (JsonObject m : messages(s.user(b))) {
+            unread.merge(num(m, "type", 0), "0".equals(str(m, "isRead")) ? 1 : 0, Integer::sum);
+            titles.putIfAbsent(num(m, "type", 0), str(m, "title"));
+        }
         List<JsonObject> l = new ArrayList<>();
-        for (Map.Entry<Integer, Integer> e : unread.entrySet()) l.add(obj("type", e.getKey(), "msgNum", String.valueOf(e.getValue())));
+        for (Map.Entry<Integer, Integer> e : unread.entrySet()) l.add(obj("type", e.getKey(), "title", titles.get(e.getKey()), "msgNum", String.valueOf(e.getValue())));
         return StubServer.list(l, l.size());
     }
 
@@ -248,23 +252,36 @@ public class RentalApi {
 
     private JsonObject index(JsonObject b) {
         JsonObject user = s.user(b);
+        String uid = str(user, "userId");
         JsonObject cfg = st.list("rentalConfig").get(0).getAsJsonObject();
-        JsonObject home = obj("servicePhone", str(cfg, "servicePhone"), "hasBindingCompany", num(user, "hasBindingCompany", -1),
-                "distributeOrderStatus", -1, "hasExpired", 0, "hasActivateBike", 0, "bicycleType", 0, "hasHelmet", -1);
-        for (JsonObject d : sorted(st.list("rentalDispatchOrders"), "addTime"))
-            if (str(user, "userId").equals(str(d, "userId")) && num(d, "status", -1) <= 1) home.addProperty("distributeOrderStatus", num(d, "status", -1));
-        JsonObject bike = userBike(st, user);
+        JsonObject company = st.find("userCompanies", "userId", uid);
+        int binding = company == null ? 0 : num(company, "bindingStatus", 0);
+        JsonObject home = obj("servicePhone", str(cfg, "servicePhone"), "hasBindingCompany", binding >= 3 ? 0 : binding > 0 ? binding : -1,
+                "distributeOrderStatus", -1, "hasExpired", 0, "hasActivateBike", 0, "bicycleType", company == null ? 0 : num(company, "bicycleType", 0), "hasHelmet", -1);
+        for (JsonObject d : sorted(st.list("distributeOrders"), "addTime"))
+            if (uid.equals(str(d, "userId")) && num(d, "status", -1) <= 1) {
+                home.addProperty("distributeOrderStatus", num(d, "status", -1));
+                break;
+            }
+        JsonObject bike = st.find("bikes", "userId", uid);
+        if (bike == null) bike = userBike(st, user);
         if (bike != null) {
-            home.add("bikeInfo", bikeInfo(st, bike));
-            home.addProperty("bicycleType", num(bike, "bicycleType", 0));
-            home.addProperty("hasActivateBike", num(bike, "activated", 0) == 1 ? 0 : 1);
+            home.add("bikeInfo", bike.has("modelName") ? bike : bikeInfo(st, bike));
+            if (company == null) home.addProperty("bicycleType", num(bike, "bicycleType", 0));
+            home.addProperty("hasActivateBike", num(bike, "activated", 0) == 1 || !ProfileApi.empty(str(bike, "activeTime")) ? 0 : 1);
             JsonObject order = OrderApi.rentingOrder(st, user, str(bike, "bikeNo"));
             if (order != null) {
                 home.addProperty("dueDate", str(order, "dueDate"));
                 home.addProperty("hasExpired", str(order, "dueDate").compareTo(now()) < 0 ? 1 : 0);
             }
-            if (num(user, "helmetCount", 0) > 0 && bike.has("bikeRunningState"))
+            if (!ProfileApi.where(st, "helmets", "userId", uid).isEmpty() && bike.has("bikeRunningState"))
                 home.addProperty("hasHelmet", "1".equals(str(bike.getAsJsonObject("bikeRunningState"), "helmetSignal")) ? 1 : 0);
+            List<JsonObject> pending = new ArrayList<>();
+            for (JsonObject v : sorted(st.list("violations"), "illegalTime"))
+                if (uid.equals(str(v, "userId")) && num(v, "illegalStatus", 0) == 1) pending.add(v);
+            JsonObject illegal = pending.isEmpty() ? new JsonObject() : pending.get(0).deepCopy();
+            illegal.addProperty("count", pending.size());
+            home.add("illegalInfo", illegal);
         }
         List<JsonObject> notices = sorted(st.list("rentalNotices"), "addTime");
         if (!notices.isEmpty()) home.add("newNotice", notices.get(0));

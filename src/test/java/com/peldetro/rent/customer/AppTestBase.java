@@ -87,4 +87,15 @@ public abstract class AppTestBase {
             }
         }
     }
+
+    /** Taps a list row (adapter position, header included) with a touch down and up: some lists click in their own touch code. */
+    protected static void tapRow(View list, int position) {
+        android.widget.AbsListView l = (android.widget.AbsListView) list;
+        View row = l.getChildAt(position - l.getFirstVisiblePosition());
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        l.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        l.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
