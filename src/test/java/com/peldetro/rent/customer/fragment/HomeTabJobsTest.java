@@ -22,6 +22,7 @@ import com.peldetro.rent.customer.module.message.MessageActivity;
 import com.peldetro.rent.customer.module.message.MessageDetailActivity;
 import com.peldetro.rent.customer.module.shanghai.RenewOrderConfirmActivity;
 import com.peldetro.rent.customer.util.Constant;
+import com.peldetro.rent.customer.util.enums.ProjectArea;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Jobs 19, 20, 23-26: the home tab and what it opens, as a logged-in rider in Shanghai. */
+/** Jobs 19, 20, 23-26: the home tab and what it opens, as a logged-in rider. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobsTest extends MainTabsTestBase {
 
@@ -84,6 +85,15 @@ public class HomeTabJobsTest extends MainTabsTestBase {
         click(remind.findViewById(R.id.tv_renew));
         RenewOrderConfirmActivity renew = next(RenewOrderConfirmActivity.class);
         waitFor(() -> texts(renew).contains("SH0010001"));
+    }
+
+    @Test
+    public void renewalReminderInShenzhenOpensTheOrderModuleRenewal() throws Exception {
+        area = ProjectArea.SHEN_ZHEN;
+        openMain("13800000000");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_renew));
+        next(com.peldetro.rent.customer.module.order.RenewOrderConfirmActivity.class);
     }
 
     @Test

@@ -24,13 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A rider logged in as LoginActivity leaves it, in Shanghai near People's Square, on the main tabs. */
+/** A rider logged in as LoginActivity leaves it, at People's Square (area Shanghai unless set), on the main tabs. */
 public abstract class MainTabsTestBase extends AppTestBase {
     protected final Application app = RuntimeEnvironment.getApplication();
+    protected ProjectArea area = ProjectArea.SHANG_HAI;
     private ActivityController<MainActivity> main;
 
     protected MainActivity openMain(String phone) {
-        LoadingActivity.projectArea = ProjectArea.SHANG_HAI;
+        LoadingActivity.projectArea = area;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 "android.permission.REQUEST_INSTALL_PACKAGES", Manifest.permission.CALL_PHONE);
