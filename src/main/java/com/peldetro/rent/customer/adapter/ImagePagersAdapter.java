@@ -1,49 +1,15 @@
 package com.peldetro.rent.customer.adapter;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import com.oblanex.common.utils.ImageLoaderUtils;
 
 import java.util.List;
 
 /**
- * Violation photos. With more than one image the pages repeat without end (position % size), so the
- * auto-play can keep moving to the next item.
+ * Violation photos: the home banner's endless pager.
  */
-public class ImagePagersAdapter extends PagerAdapter {
-    private Context context;
-    private List<String> urls;
+public class ImagePagersAdapter extends ImagePagerAdapter {
 
     public ImagePagersAdapter(Context context, List<String> urls) {
-        this.context = context;
-        this.urls = urls;
-    }
-
-    @Override
-    public int getCount() {
-        return urls.size() > 1 ? Integer.MAX_VALUE : urls.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        ImageView imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        ImageLoaderUtils.display(context, imageView, urls.get(position % urls.size()));
-        container.addView(imageView);
-        return imageView;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        super(context, urls);
     }
 }
