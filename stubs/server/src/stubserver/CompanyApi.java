@@ -1,13 +1,11 @@
-// Stands in for the app's backend API: rider company binding (with audit status), dispatch applications, the user's
-// e-bikes and helmets; data from seed-user.json (loaded by ProfileApi).
+// Stands in for the app's backend API: rider company binding (with audit status), the user's e-bikes and helmets;
+// data from seed-user.json (loaded by ProfileApi); bikes are RentalApi's "rentalBikes", dispatch orders are OrderApi's.
 package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import static stubserver.ProfileApi.empty;
@@ -44,8 +42,7 @@ public class CompanyApi {
         s.route("/user-api/bindingUserCompany", this::bindingUserCompany);
         s.route("/user-api/updateBindingUserCompany", this::updateBindingUserCompany);
         s.route("/user-api/quitUserCompany", this::quitUserCompany);
-        s.route("/user-order-api/applyBikeDistribute", this::applyBikeDistribute);
-        s.route("/user-bike-api/gerUserBikePage", b -> page(where(st, "bikes", "userId", id(s.user(b))), b));
+        s.route("/user-bike-api/gerUserBikePage", this::gerUserBikePage);
         s.route("/user-api/getUserHelmetPage", this::getUserHelmetPage);
         s.route("/user-api/getHelmetIdByQrcode", this::getHelmetIdByQrcode);
         s.route("/user-api/bindingHelmet", this::bindingHelmet);
@@ -54,9 +51,18 @@ public class CompanyApi {
         s.route("/user-api/unBindingHelmet", this::unBindingHelmet);
     }
 
-    private JsonObject binding(JsonObject u) {
+    private JsonObject binding(JsonObject u) { return binding(st, u); }
+
+    static JsonObject binding(State st, JsonObject u) {
         JsonObject c = st.find("userCompanies", "userId", id(u));
         return c == null || num(c, "bindingStatus", 0) == 0 ? null : c;
+    }
+
+    /** The home page's hasBindingCompany: -1 none, 0 bound, 1 joining, 2 leaving. */
+    static int homeStatus(State st, JsonObject u) {
+        JsonObject c = binding(st, u);
+        int status = c == null ? 0 : num(c, "bindingStatus", 0);
+        return status == 0 ? -1 : status >= 3 ? 0 : status;
     }
 
     private JsonObject myCompany(JsonObject u) {
@@ -180,29 +186,15 @@ public class CompanyApi {
         return okMsg("离职申请已提交", null);
     }
 
-    private JsonObject applyBikeDistribute(JsonObject b) {
-        JsonObject u = s.user(b);
-        JsonObject c = binding(u);
-        int status = c == null ? 0 : num(c, "bindingStatus", 0);
-        if (status != 3 && status != 4) return fail("请先绑定企业");
-        if (num(c, "bicycleType", 0) != 1) return fail("自备车辆无需申请配车");
-        for (JsonObject o : where(st, "distributeOrders", "userId", id(u))) {
-            if (num(o, "status", 0) <= 2) return fail("您已有进行中的配车申请");
+    private JsonObject gerUserBikePage(JsonObject b) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject bike : where(st, "rentalBikes", "userId", id(s.user(b)))) {
+            JsonObject v = RentalApi.bikeInfo(st, bike);
+            for (String k : new String[]{"isCompanyBike", "companyId", "companyName", "comId", "comName", "areaCode", "batchNo", "addTime", "nextActiveTime"})
+                if (bike.has(k)) v.add(k, bike.get(k));
+            l.add(v);
         }
-        JsonObject site = st.find("companySites", "comId", str(c, "comId"));
-        JsonObject o = obj("orderNo", "PS" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + st.newId(),
-                "userId", id(u), "companyId", c.get("companyId"), "comId", c.get("comId"), "status", 0, "addTime", now(),
-                "userName", str(u, "userName"), "userPhone", str(u, "userPhone"));
-        if (site != null) {
-            o.addProperty("comName", str(site, "comName"));
-            o.addProperty("address", str(site, "comAddress"));
-            o.addProperty("managerName", str(site, "managerName"));
-            o.addProperty("managerPhone", str(site, "managerPhone"));
-            o.add("lat", site.get("lat"));
-            o.add("lng", site.get("lng"));
-        }
-        st.list("distributeOrders").add(o);
-        return okMsg("申请成功, 请等待站点配车", null);
+        return page(l, b);
     }
 
     private static JsonObject helmetView(JsonObject h) {
@@ -215,8 +207,8 @@ public class CompanyApi {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject h : where(st, "helmets", "userId", id(u))) l.add(helmetView(h));
         JsonObject r = page(l, b);
-        List<JsonObject> bikes = where(st, "bikes", "userId", id(u));
-        if (!bikes.isEmpty()) r.add("data", bikes.get(0));
+        JsonObject bike = RentalApi.userBike(st, u);
+        if (bike != null) r.add("data", RentalApi.bikeInfo(st, bike));
         return r;
     }
 
@@ -241,7 +233,7 @@ public class CompanyApi {
         if (empty(bike)) return fail("车牌号不能为空");
         int isCardId = num(b, "isCardId", 0);
         if (isCardId == 1) {
-            JsonObject owned = st.find("bikes", "bicycleId", bike);
+            JsonObject owned = st.find("rentalBikes", "bicycleId", bike);
             if (owned == null || !id(u).equals(str(owned, "userId"))) return fail("车辆不存在或不属于您");
         }
         h.addProperty("userId", id(u));

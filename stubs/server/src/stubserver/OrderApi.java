@@ -274,23 +274,28 @@ public class OrderApi {
         if (bike != null) i.add("bicycleId", bike.get("bicycleId"));
         JsonObject m = model(st, str(d, "modelId"));
         if (m != null) for (String k : new String[]{"modelName", "modelImg", "brand", "modelNo", "endurance", "changeBattery"}) i.add(k, m.get(k));
-        JsonObject c = st.list("rentalConfig").get(0).getAsJsonObject().getAsJsonObject("dispatchCenter");
-        for (String k : new String[]{"comName", "address", "managerName", "managerPhone", "lat", "lng"}) i.add(k, c.get(k));
+        JsonObject site = st.find("companySites", "comId", str(d, "comId"));
+        if (site != null) for (String k : new String[]{"comName", "managerName", "managerPhone", "lat", "lng"}) i.add(k, site.get(k));
+        if (site != null) i.add("address", site.get("comAddress"));
         return i;
     }
 
     private JsonObject applyDispatch(JsonObject b) {
         JsonObject user = s.user(b);
         if (num(user, "certStatus", 1) != 2) return fail("当前未实名认证，请先实名认证");
+        JsonObject c = CompanyApi.binding(st, user);
+        int binding = c == null ? 0 : num(c, "bindingStatus", 0);
+        if (binding != 3 && binding != 4) return fail("请先绑定企业");
+        if (num(c, "bicycleType", 0) != 1) return fail("自备车辆无需申请配车");
         for (JsonElement e : st.list("rentalDispatchOrders")) {
             JsonObject d = e.getAsJsonObject();
             int status = num(d, "status", -1);
             if (mine(user, d) && status != D_CLOSED && status != D_RETURNED) return fail("您已有进行中的配送单");
         }
-        JsonObject c = st.list("rentalConfig").get(0).getAsJsonObject().getAsJsonObject("dispatchCenter");
+        JsonObject center = st.list("rentalConfig").get(0).getAsJsonObject().getAsJsonObject("dispatchCenter");
         st.list("rentalDispatchOrders").add(obj("orderNo", orderNo("D") + st.newId(), "userId", str(user, "userId"), "status", D_APPLY,
-                "modelId", c.get("modelId").getAsInt(), "addTime", now()));
-        return okMsg("申请成功，请等待审核", null);
+                "modelId", center.get("modelId").getAsInt(), "companyId", c.get("companyId"), "comId", c.get("comId"), "addTime", now()));
+        return okMsg("申请成功，请等待站点配车", null);
     }
 
     private JsonObject dispatchPage(JsonObject b) {

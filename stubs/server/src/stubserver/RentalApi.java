@@ -249,7 +249,7 @@ public class RentalApi {
     private JsonObject index(JsonObject b) {
         JsonObject user = s.user(b);
         JsonObject cfg = st.list("rentalConfig").get(0).getAsJsonObject();
-        JsonObject home = obj("servicePhone", str(cfg, "servicePhone"), "hasBindingCompany", num(user, "hasBindingCompany", -1),
+        JsonObject home = obj("servicePhone", str(cfg, "servicePhone"), "hasBindingCompany", CompanyApi.homeStatus(st, user),
                 "distributeOrderStatus", -1, "hasExpired", 0, "hasActivateBike", 0, "bicycleType", 0, "hasHelmet", -1);
         for (JsonObject d : sorted(st.list("rentalDispatchOrders"), "addTime"))
             if (str(user, "userId").equals(str(d, "userId")) && num(d, "status", -1) <= 1) home.addProperty("distributeOrderStatus", num(d, "status", -1));
