@@ -22,7 +22,8 @@ import static stubserver.StubServer.page;
 import static stubserver.StubServer.str;
 
 public class CompanyApi {
-    /** bindingStatus: 0 none, 1 joining (under audit), 2 leaving (under audit), 3 bound, 4 bound (leaving refused);
+    /** Helmet activeStatus: 0 bound, 2 activation requested, 1 active, 3 unbinding requested (operators decide).
+     *  bindingStatus: 0 none, 1 joining (under audit), 2 leaving (under audit), 3 bound, 4 bound (leaving refused);
      *  the audit is the operators' side: test code sets bindingStatus in state. */
     private static final String[] BINDING = {"logId", "bindingStatus", "jobCategory", "bicycleType", "companyId", "comId",
             "areaCode", "evidence"};
@@ -253,21 +254,15 @@ public class CompanyApi {
 
     private JsonObject helmetActive(JsonObject b) {
         JsonObject h = ownHelmet(s.user(b), b);
-        if (num(h, "activeStatus", 0) == 1) return fail("头盔已激活");
-        h.addProperty("activeStatus", 1);
-        h.addProperty("activeTime", now());
-        return okMsg("激活成功", null);
+        if (num(h, "activeStatus", 0) != 0) return fail(num(h, "activeStatus", 0) == 1 ? "头盔已激活" : "头盔审核中");
+        h.addProperty("activeStatus", 2);
+        return okMsg("激活申请已提交", null);
     }
 
     private JsonObject unBindingHelmet(JsonObject b) {
-        JsonObject u = s.user(b);
-        JsonObject h = ownHelmet(u, b);
-        h.addProperty("userId", "");
-        h.addProperty("bicycleId", "");
-        h.addProperty("isCardId", 0);
-        h.addProperty("activeStatus", 0);
-        h.addProperty("activeTime", "");
-        countHelmets(u);
-        return okMsg("解绑成功", null);
+        JsonObject h = ownHelmet(s.user(b), b);
+        if (num(h, "activeStatus", 0) == 3) return fail("解绑申请审核中");
+        h.addProperty("activeStatus", 3);
+        return okMsg("解绑申请已提交", null);
     }
 }

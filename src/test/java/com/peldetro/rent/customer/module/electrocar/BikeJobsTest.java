@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
@@ -19,6 +25,9 @@ import com.peldetro.rent.customer.module.MainActivity;
 import com.peldetro.rent.customer.module.RentApp;
 import com.peldetro.rent.customer.module.home.ActiveActivity;
 import com.peldetro.rent.customer.module.home.ActiveResultActivity;
+import com.peldetro.rent.customer.module.shanghai.RenewOrderConfirmActivity;
+import com.peldetro.rent.customer.module.user.BindHelmetActivity;
+import com.peldetro.rent.customer.module.user.MyHelmetActivity;
 import com.peldetro.rent.customer.module.user.bean.UserInfo;
 import com.peldetro.rent.customer.util.SharedPreferencesUtil;
 import com.peldetro.rent.customer.zxing.CaptureActivity;
@@ -29,12 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 21, 39-41: activate my bike, my e-bikes, my helmets, bind a helmet (user 1, verified, bound to a company). */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +98,74 @@ public class BikeJobsTest extends AppTestBase {
         ActiveResultActivity result = next(ActiveResultActivity.class);
         assertTrue(texts(result).contains(result.getString(R.string.str_active_success)));
         assertEquals(1, server.state.find("rentalBikes", "bikeNo", BIKE).get("activated").getAsInt());
+    }
+
+    static View row(ListView list, int position) { return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list); }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    @Test
+    public void myEbikesShowRunningStateAndBatteriesAndRenew() throws Exception {
+        loginAs(server, "13800000000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_car_status));
+        MyElectrocarActivity cars = next(MyElectrocarActivity.class);
+        ListView list = cars.findViewById(R.id.lv_electrocar);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        View bike = row(list, 0);
+        List<String> shown = texts(bike);
+        for (String t : new String[]{"飞速外卖配送有限公司", "沪A00001", "已锁车", "12km", "80%", "72%", "BT0002"}) assertTrue(t + " in " + shown, shown.contains(t));
+        click(bike.findViewById(R.id.tv_renew));
+        RenewOrderConfirmActivity renew = next(RenewOrderConfirmActivity.class);
+        waitFor(() -> texts(renew).contains("张江车行"));
+    }
+
+    @Test
+    public void myHelmetsActivateAndUnbind() throws Exception {
+        JsonObject second = server.state.find("helmets", "helmetId", "HM00000002");
+        second.addProperty("userId", "1");
+        second.addProperty("bicycleId", "沪A00001");
+        loginAs(server, "13800000000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_my_helmet));
+        MyHelmetActivity helmets = next(MyHelmetActivity.class);
+        ListView list = helmets.findViewById(R.id.lv_helmet);
+        waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() >= 2);
+        View unbound = row(list, 1);
+        assertTrue(texts(unbound).contains("未激活"));
+        click(unbound.findViewById(R.id.tv_active));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> "激活申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> texts(row(list, 1)).contains("激活申请中"));
+        click(row(list, 0).findViewById(R.id.tv_release));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> texts(row(list, 0)).contains("解绑申请中"));
+        assertEquals(3, server.state.find("helmets", "helmetId", "HM00000001").get("activeStatus").getAsInt());
+    }
+
+    @Test
+    public void bindAHelmetByScanningIt() throws Exception {
+        loginAs(server, "13800000000");
+        MyHelmetActivity helmets = Robolectric.buildActivity(MyHelmetActivity.class).setup().get();
+        waitFor(() -> ((ListView) helmets.findViewById(R.id.lv_helmet)).getAdapter().getCount() >= 1);
+        click(helmets.findViewById(R.id.tv_title_right));
+        BindHelmetActivity bind = next(BindHelmetActivity.class);
+        assertEquals("沪A00001", ((TextView) bind.findViewById(R.id.et_card_no)).getText().toString());
+        click(bind.findViewById(R.id.iv_scan_chip));
+        scanInto(bind, "HELMET-QR-9999", 1108);
+        waitFor(() -> "无效的头盔二维码".equals(ShadowToast.getTextOfLatestToast()));
+        click(bind.findViewById(R.id.iv_scan_chip));
+        scanInto(bind, "HELMET-QR-0002", 1108);
+        TextView chip = bind.findViewById(R.id.tv_chip_id);
+        waitFor(() -> "HM00000002".equals(chip.getText().toString()));
+        click(bind.findViewById(R.id.tv_bind));
+        waitFor(bind::isFinishing);
+        assertEquals("1", server.state.find("helmets", "helmetId", "HM00000002").get("userId").getAsString());
     }
 }
