@@ -1,0 +1,122 @@
+package com.peldetro.rent.customer.module.electrocar;
+
+import static com.peldetro.rent.customer.module.electrocar.BikeJobsTest.loginAs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.peldetro.rent.customer.AppTestBase;
+import com.peldetro.rent.customer.R;
+import com.peldetro.rent.customer.dialog.ApplyCarDialog;
+import com.peldetro.rent.customer.dialog.SelectDataDialog;
+import com.peldetro.rent.customer.fragment.MineFragment;
+import com.peldetro.rent.customer.module.MainActivity;
+import com.peldetro.rent.customer.util.PicUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+
+import stubserver.StubServer;
+
+/** Jobs 22, 35, 36: apply for a company bike, bind to a company, my company and resigning. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyJobsTest extends AppTestBase {
+
+    private void verifiedNewRider(boolean bound) {
+        server.state.userByPhone("13900000000").addProperty("certStatus", 2);
+        if (bound) server.state.list("userCompanies").add(StubServer.obj("logId", 601, "userId", "2", "bindingStatus", 3, "jobCategory", 1,
+                "bicycleType", 1, "companyId", 1, "comId", 11, "areaCode", "310115", "evidence", ""));
+        loginAs(server, "13900000000");
+    }
+
+    private void pick(Activity screen, int field, String expected) throws Exception {
+        click(screen.findViewById(field));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectDataDialog && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> expected.equals(((TextView) screen.findViewById(field)).getText().toString()));
+    }
+
+    private static Dialog waitForDialog(Class<?> type, Runnable tap) throws Exception {
+        waitFor(() -> {
+            tap.run();
+            return type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing();
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void applyForACompanyBikeFromHomeThenFromMine() throws Exception {
+        verifiedNewRider(true);
+        MineFragment.isBindCompany = false;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> MineFragment.isBindCompany && texts(main).contains("安全骑行请佩戴头盔"));
+        click(main.findViewById(R.id.ll_status));
+        Dialog apply = ShadowDialog.getLatestDialog();
+        assertTrue(apply instanceof ApplyCarDialog && BikeJobsTest.texts(apply.getWindow().getDecorView()).contains("张江站"));
+        click(apply.findViewById(R.id.tv_submit_apply));
+        waitFor(() -> "申请成功，请等待站点配车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.state.find("rentalDispatchOrders", "userId", "2").get("status").getAsInt());
+        click(main.findViewById(R.id.ll_mine));
+        Dialog again = waitForDialog(ApplyCarDialog.class, () -> click(main.findViewById(R.id.tv_apply_order)));
+        click(again.findViewById(R.id.tv_submit_apply));
+        waitFor(() -> "您已有进行中的配送单".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void bindToACompanyAsACrowdRiderWithEvidence() throws Exception {
+        verifiedNewRider(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        click(main.findViewById(R.id.ll_my_company));
+        BindCompanyActivity bind = next(BindCompanyActivity.class);
+        click(bind.findViewById(R.id.btn_ok));
+        assertEquals("请选择行业类别", ShadowToast.getTextOfLatestToast());
+        pick(bind, R.id.tv_area, "黄浦区");
+        waitFor(() -> "外卖配送".equals(((TextView) bind.findViewById(R.id.tv_industry_type)).getText().toString()));
+        pick(bind, R.id.tv_company, "飞速外卖配送有限公司");
+        pick(bind, R.id.tv_agent_company, "浦东众包代理有限公司");
+        click(bind.findViewById(R.id.iv_material1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph));
+        ShadowActivity.IntentForResult camera = shadowOf(bind).getNextStartedActivityForResult();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(PicUtils.PATH));
+        shadowOf(bind).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor(() -> bind.findViewById(R.id.iv_delete1).isShown());
+        click(bind.findViewById(R.id.btn_ok));
+        next(SubmitAuditActivity.class);
+        JsonObject binding = server.state.find("userCompanies", "userId", "2");
+        assertEquals(1, binding.get("bindingStatus").getAsInt());
+        assertEquals("13", binding.get("comId").getAsString());
+        assertTrue(binding.toString(), binding.get("evidence").getAsString().contains("/files/"));
+    }
+
+    @Test
+    public void myCompanyShowsTheBindingAndResigns() throws Exception {
+        loginAs(server, "13800000000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        waitFor(() -> {
+            click(main.findViewById(R.id.ll_my_company));
+            return shadowOf(main).peekNextStartedActivity() != null && shadowOf(main).peekNextStartedActivity().getComponent().getClassName().endsWith("MyCompanyActivity");
+        });
+        MyCompanyActivity mine = next(MyCompanyActivity.class);
+        for (String t : new String[]{"外卖配送", "飞速外卖配送有限公司", "张江站"}) assertTrue(t + " in " + texts(mine), texts(mine).contains(t));
+        click(mine.findViewById(R.id.btn_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        next(SubmitAuditActivity.class);
+        assertEquals(2, server.state.find("userCompanies", "userId", "1").get("bindingStatus").getAsInt());
+    }
+}
