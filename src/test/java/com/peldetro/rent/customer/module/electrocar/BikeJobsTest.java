@@ -53,14 +53,14 @@ import java.util.List;
 public class BikeJobsTest extends AppTestBase {
     static final String BIKE = "017e29b30d183c00b85a0a00";
 
-    static void loginAs(stubserver.StubServer server, String phone) {
+    public static void loginAs(stubserver.StubServer server, String phone) {
         UserInfo user = new Gson().fromJson(server.state.userByPhone(phone), UserInfo.class);
         SharedPreferencesUtil.putObject(RuntimeEnvironment.getApplication(), "sessionCode", server.state.newSession(server.state.userByPhone(phone)));
         SharedPreferencesUtil.putUserInfo(RuntimeEnvironment.getApplication(), user);
         RentApp.mUserInfo = user;
     }
 
-    static void cameraSees(String text) throws Exception {
+    public static void cameraSees(String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 480, 480);
         BufferedImage img = new BufferedImage(480, 480, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 480; x++) for (int y = 0; y < 480; y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
@@ -70,7 +70,7 @@ public class BikeJobsTest extends AppTestBase {
     }
 
     /** Scans with the capture screen and hands its result back to the screen that asked. */
-    static void scanInto(Activity from, String text, int requestCode) throws Exception {
+    public static void scanInto(Activity from, String text) throws Exception {
         cameraSees(text);
         CaptureActivity capture = next(CaptureActivity.class);
         assertTrue(ShadowToast.getTextOfLatestToast(), capture.isFinishing());
@@ -86,10 +86,10 @@ public class BikeJobsTest extends AppTestBase {
         loginAs(server, "13800000000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_scanner));
-        scanInto(main, "https://qr.example/bike?id=" + BIKE.replace("0a00", "0b00"), 1107);
+        scanInto(main, "https://qr.example/bike?id=" + BIKE.replace("0a00", "0b00"));
         assertEquals("车辆编号不正确", ShadowToast.getTextOfLatestToast());
         click(main.findViewById(R.id.ll_scanner));
-        scanInto(main, "https://qr.example/bike?id=" + BIKE, 1107);
+        scanInto(main, "https://qr.example/bike?id=" + BIKE);
         FaceDetectExpActivity face = next(FaceDetectExpActivity.class);
         click(face.findViewById(R.id.tv_take_face));
         shadowOf(main).receiveResult(new Intent(main, FaceDetectExpActivity.class), Activity.RESULT_OK, null);
@@ -100,9 +100,9 @@ public class BikeJobsTest extends AppTestBase {
         assertEquals(1, server.state.find("rentalBikes", "bikeNo", BIKE).get("activated").getAsInt());
     }
 
-    static View row(ListView list, int position) { return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list); }
+    public static View row(ListView list, int position) { return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list); }
 
-    static List<String> texts(View v) {
+    public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
@@ -158,10 +158,10 @@ public class BikeJobsTest extends AppTestBase {
         BindHelmetActivity bind = next(BindHelmetActivity.class);
         assertEquals("沪A00001", ((TextView) bind.findViewById(R.id.et_card_no)).getText().toString());
         click(bind.findViewById(R.id.iv_scan_chip));
-        scanInto(bind, "HELMET-QR-9999", 1108);
+        scanInto(bind, "HELMET-QR-9999");
         waitFor(() -> "无效的头盔二维码".equals(ShadowToast.getTextOfLatestToast()));
         click(bind.findViewById(R.id.iv_scan_chip));
-        scanInto(bind, "HELMET-QR-0002", 1108);
+        scanInto(bind, "HELMET-QR-0002");
         TextView chip = bind.findViewById(R.id.tv_chip_id);
         waitFor(() -> "HM00000002".equals(chip.getText().toString()));
         click(bind.findViewById(R.id.tv_bind));

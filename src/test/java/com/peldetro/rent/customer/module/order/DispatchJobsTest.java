@@ -1,0 +1,103 @@
+package com.peldetro.rent.customer.module.order;
+
+import static com.peldetro.rent.customer.module.electrocar.BikeJobsTest.loginAs;
+import static com.peldetro.rent.customer.module.electrocar.BikeJobsTest.row;
+import static com.peldetro.rent.customer.module.electrocar.BikeJobsTest.scanInto;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.peldetro.rent.customer.AppTestBase;
+import com.peldetro.rent.customer.R;
+import com.peldetro.rent.customer.module.electrocar.BikeJobsTest;
+import com.peldetro.rent.customer.module.MainActivity;
+import com.peldetro.rent.customer.module.order.fragment.DispatchOrderFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Jobs 37, 38: the dispatch-order list by status and picking up a dispatched bike (user 1, bound to 张江站). */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchJobsTest extends AppTestBase {
+    static final String FREE_BIKE = "027e29b30d183c00b85a0a00";
+
+    @After
+    public void clearCamera() { System.clearProperty("rent.camera.frame"); }
+
+    private DispatchOrderActivity openFromMine(int tab) throws Exception {
+        loginAs(server, "13800000000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        click(main.findViewById(tab));
+        return next(DispatchOrderActivity.class);
+    }
+
+    private static ListView list(DispatchOrderActivity screen, int status, int rows) throws Exception {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DispatchOrderFragment && f.getArguments().getInt("orderStatus") == status) {
+                ListView l = f.getView().findViewById(R.id.lv_order);
+                waitFor(() -> l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount() == rows);
+                return l;
+            }
+        }
+        throw new AssertionError("no tab " + status);
+    }
+
+    private static void confirm(ListView l, int row, int button, String toast) throws Exception {
+        click(row(l, row).findViewById(button));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void dispatchOrdersByStatusWithReturnDeleteScanAndCancel() throws Exception {
+        server.state.list("rentalDispatchOrders").add(StubServer.obj("orderNo", "D202607010001", "userId", "1", "status", 2, "modelId", 1,
+                "companyId", 1, "comId", 11, "bikeNo", "017e29b30d183c00b85a0a00", "addTime", "2026-07-01 09:00:00"));
+        server.state.list("rentalDispatchOrders").add(StubServer.obj("orderNo", "D202608010001", "userId", "1", "status", 0, "modelId", 1,
+                "companyId", 1, "comId", 11, "addTime", "2026-08-01 09:00:00"));
+        DispatchOrderActivity orders = openFromMine(R.id.ll_dispatch_all_order);
+        ListView all = list(orders, -1, 4);
+        assertTrue(BikeJobsTest.texts(row(all, 0)).contains("申请中") && BikeJobsTest.texts(row(all, 3)).contains("已关闭"));
+        confirm(all, 1, R.id.tv_operate, "还车申请已提交");
+        confirm(all, 3, R.id.tv_operate, "删除成功");
+        all = list(orders, -1, 3);
+        confirm(all, 0, R.id.tv_cancel, "取消成功");
+        click(row(all, 2).findViewById(R.id.ll_scan));
+        scanInto(orders, "https://qr.example/bike?id=0a00");
+        assertEquals("车辆编号不正确", ShadowToast.getTextOfLatestToast());
+        click(orders.findViewById(R.id.tv_un_return));
+        assertTrue(BikeJobsTest.texts(row(list(orders, 4, 1), 0)).contains("待还车"));
+        assertEquals(3, server.state.find("rentalDispatchOrders", "orderNo", "D202608010001").get("status").getAsInt());
+    }
+
+    @Test
+    public void pickUpADispatchedBikeWithTheSmsCode() throws Exception {
+        DispatchOrderActivity orders = openFromMine(R.id.ll_dispatch_order_uncomplete);
+        click(row(list(orders, 1, 1), 0).findViewById(R.id.ll_scan));
+        scanInto(orders, "https://qr.example/bike?id=" + FREE_BIKE);
+        DispatchOrderDetailActivity detail = next(DispatchOrderDetailActivity.class);
+        assertTrue(texts(detail).contains("张江站"));
+        ((EditText) detail.findViewById(R.id.tv_verify_mobile)).setText("13800000000");
+        click(detail.findViewById(R.id.btn_get_captcha));
+        waitFor(() -> server.state.pendingSmsCode("13800000000", 15) != null);
+        String code = server.state.pendingSmsCode("13800000000", 15);
+        ((EditText) detail.findViewById(R.id.edt_captcha)).setText(code.equals("000000") ? "111111" : "000000");
+        click(detail.findViewById(R.id.btn_submit));
+        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) detail.findViewById(R.id.edt_captcha)).setText(code);
+        click(detail.findViewById(R.id.btn_submit));
+        waitFor(detail::isFinishing);
+        assertEquals(2, server.state.find("rentalDispatchOrders", "orderNo", "D202606010001").get("status").getAsInt());
+        assertEquals("1", server.state.find("rentalBikes", "bikeNo", FREE_BIKE).get("userId").getAsString());
+    }
+}
