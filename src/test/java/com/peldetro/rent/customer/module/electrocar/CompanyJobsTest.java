@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -104,14 +105,33 @@ public class CompanyJobsTest extends AppTestBase {
     }
 
     @Test
+    public void changeAPendingBindingToAFullTimeSite() throws Exception {
+        verifiedNewRider(false);
+        server.state.list("userCompanies").add(StubServer.obj("logId", 602, "userId", "2", "bindingStatus", 1, "jobCategory", 2,
+                "bicycleType", 1, "companyId", 1, "comId", 13, "areaCode", "310101", "evidence", ""));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        waitFor(() -> texts(main).contains("入职审核中"));
+        click(main.findViewById(R.id.ll_my_company));
+        BindCompanyActivity bind = next(BindCompanyActivity.class);
+        assertEquals("飞速外卖配送有限公司", ((TextView) bind.findViewById(R.id.tv_company)).getText().toString());
+        ((RadioButton) bind.findViewById(R.id.rb_job_full)).setChecked(true);
+        click(bind.findViewById(R.id.btn_ok));
+        assertEquals("请选择所属站点", ShadowToast.getTextOfLatestToast());
+        pick(bind, R.id.tv_site, "张江站");
+        click(bind.findViewById(R.id.btn_ok));
+        next(SubmitAuditActivity.class);
+        JsonObject binding = server.state.find("userCompanies", "userId", "2");
+        assertEquals("602 1 11", binding.get("logId") + " " + binding.get("jobCategory") + " " + binding.get("comId"));
+    }
+
+    @Test
     public void myCompanyShowsTheBindingAndResigns() throws Exception {
         loginAs(server, "13800000000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_mine));
-        waitFor(() -> {
-            click(main.findViewById(R.id.ll_my_company));
-            return shadowOf(main).peekNextStartedActivity() != null && shadowOf(main).peekNextStartedActivity().getComponent().getClassName().endsWith("MyCompanyActivity");
-        });
+        waitFor(() -> texts(main).contains("张江站"));
+        click(main.findViewById(R.id.ll_my_company));
         MyCompanyActivity mine = next(MyCompanyActivity.class);
         for (String t : new String[]{"外卖配送", "飞速外卖配送有限公司", "张江站"}) assertTrue(t + " in " + texts(mine), texts(mine).contains(t));
         click(mine.findViewById(R.id.btn_ok));
