@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -25,10 +26,12 @@ import com.peldetro.rent.customer.module.MainActivity;
 import com.peldetro.rent.customer.module.RentApp;
 import com.peldetro.rent.customer.module.home.ActiveActivity;
 import com.peldetro.rent.customer.module.home.ActiveResultActivity;
+import com.peldetro.rent.customer.module.home.UploadEvidenceActivity;
 import com.peldetro.rent.customer.module.shanghai.RenewOrderConfirmActivity;
 import com.peldetro.rent.customer.module.user.BindHelmetActivity;
 import com.peldetro.rent.customer.module.user.MyHelmetActivity;
 import com.peldetro.rent.customer.module.user.bean.UserInfo;
+import com.peldetro.rent.customer.util.PicUtils;
 import com.peldetro.rent.customer.util.SharedPreferencesUtil;
 import com.peldetro.rent.customer.zxing.CaptureActivity;
 
@@ -38,17 +41,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-/** Jobs 21, 39-41: activate my bike, my e-bikes, my helmets, bind a helmet (user 1, verified, bound to a company). */
+/** Jobs 21, 39-41 (activate my bike, my e-bikes and helmets, bind a helmet); FileProvider caches an earlier test's data dir, so its roots are cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class BikeJobsTest extends AppTestBase {
     static final String BIKE = "017e29b30d183c00b85a0a00";
@@ -69,13 +75,24 @@ public class BikeJobsTest extends AppTestBase {
         System.setProperty("rent.camera.frame", f.getPath());
     }
 
-    /** Scans with the capture screen and hands its result back to the screen that asked. */
     public static void scanInto(Activity from, String text) throws Exception {
         cameraSees(text);
         CaptureActivity capture = next(CaptureActivity.class);
         assertTrue(ShadowToast.getTextOfLatestToast(), capture.isFinishing());
         shadowOf(from).receiveResult(new Intent(from, CaptureActivity.class), Activity.RESULT_OK, shadowOf(capture).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void takeEvidencePhoto(Activity screen) throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        click(screen.findViewById(R.id.iv_material1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph));
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(PicUtils.PATH));
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor(() -> screen.findViewById(R.id.iv_delete1).isShown());
     }
 
     @After
@@ -108,6 +125,28 @@ public class BikeJobsTest extends AppTestBase {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         return out;
+    }
+
+    @Test
+    public void activatingABikeNotYetMineAsksForEvidence() throws Exception {
+        String bike = "037e29b30d183c00b85a0a00";
+        server.state.userByPhone("13900000000").addProperty("certStatus", 2);
+        loginAs(server, "13900000000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_scanner));
+        scanInto(main, bike);
+        click(next(FaceDetectExpActivity.class).findViewById(R.id.tv_take_face));
+        shadowOf(main).receiveResult(new Intent(main, FaceDetectExpActivity.class), Activity.RESULT_OK, null);
+        UploadEvidenceActivity evidence = next(UploadEvidenceActivity.class);
+        click(evidence.findViewById(R.id.tv_upload));
+        assertEquals("请上传证明材料", ShadowToast.getTextOfLatestToast());
+        takeEvidencePhoto(evidence);
+        click(evidence.findViewById(R.id.tv_upload));
+        next(ActiveActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        next(ActiveResultActivity.class);
+        JsonObject registered = server.state.find("rentalBikes", "bikeNo", bike);
+        assertEquals("2 1", registered.get("userId").getAsString() + " " + registered.get("activated"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.peldetro.rent.customer.module.electrocar;
 import static com.peldetro.rent.customer.module.electrocar.BikeJobsTest.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,19 +16,14 @@ import com.peldetro.rent.customer.dialog.ApplyCarDialog;
 import com.peldetro.rent.customer.dialog.SelectDataDialog;
 import com.peldetro.rent.customer.fragment.MineFragment;
 import com.peldetro.rent.customer.module.MainActivity;
-import com.peldetro.rent.customer.util.PicUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -90,12 +84,7 @@ public class CompanyJobsTest extends AppTestBase {
         waitFor(() -> "外卖配送".equals(((TextView) bind.findViewById(R.id.tv_industry_type)).getText().toString()));
         pick(bind, R.id.tv_company, "飞速外卖配送有限公司");
         pick(bind, R.id.tv_agent_company, "浦东众包代理有限公司");
-        click(bind.findViewById(R.id.iv_material1));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph));
-        ShadowActivity.IntentForResult camera = shadowOf(bind).getNextStartedActivityForResult();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(PicUtils.PATH));
-        shadowOf(bind).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        waitFor(() -> bind.findViewById(R.id.iv_delete1).isShown());
+        BikeJobsTest.takeEvidencePhoto(bind);
         click(bind.findViewById(R.id.btn_ok));
         next(SubmitAuditActivity.class);
         JsonObject binding = server.state.find("userCompanies", "userId", "2");
