@@ -6,20 +6,40 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.peldetro.rent.customer.api.RetrofitRequest;
+import com.peldetro.rent.customer.module.MainActivity;
+import com.peldetro.rent.customer.module.RentApp;
+import com.peldetro.rent.customer.module.user.bean.UserInfo;
+import com.peldetro.rent.customer.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -32,6 +52,13 @@ public abstract class AppTestBase {
         server = StubServer.start(0);
         System.setProperty("rent.api.url", server.baseUrl());
         RetrofitRequest.mInstance = null;
+    }
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception { // FileProvider caches the roots of an earlier test's data dir
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
@@ -86,5 +113,48 @@ public abstract class AppTestBase {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Logs a seeded user in as LoginActivity does: session code, stored user info, RentApp's user. */
+    protected UserInfo logIn(String phone) {
+        JsonObject u = server.state.userByPhone(phone);
+        UserInfo user = new Gson().fromJson(u, UserInfo.class);
+        SharedPreferencesUtil.putObject(RuntimeEnvironment.getApplication(), "sessionCode", server.state.newSession(u));
+        SharedPreferencesUtil.putUserInfo(RuntimeEnvironment.getApplication(), user);
+        RentApp.mUserInfo = user;
+        return user;
+    }
+
+    /** Taps a list row with a touch down and up at its centre (the pull lists read clicks from touches). */
+    protected static void tapRow(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** A camera frame for rent.camera.frame: a PNG of the QR code of the given text. */
+    protected static String qrFrame(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        File f = File.createTempFile("frame", ".png");
+        ImageIO.write(img, "png", f);
+        return f.getPath();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    protected static void deliver(Activity to, Class<? extends Activity> from, Activity finished) {
+        shadowOf(to).receiveResult(new Intent(to, from), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Logs the seeded user with this phone in, as LoginActivity would, and opens the "我的" tab. */
+    protected MainActivity mineTabOf(String phone) {
+        logIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_mine));
+        return main;
     }
 }
