@@ -100,6 +100,6 @@ public class BatteryJobsTest extends AppTestBase {
         assertTrue(texts(history).contains("共换电2次"));
         tapRow(list, 1);
         ChangeBatteryDetailActivity detail = next(ChangeBatteryDetailActivity.class);
-        assertTrue(texts(detail).containsAll(Arrays.asList("CT0001", "860000000001", "BT0001", "BT1001", "换电成功")));
+        assertTrue(texts(detail).containsAll(Arrays.asList("CT0001", "017e29b30d183c00b85a0a00", "BT0001", "BT1001", "换电成功")));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,24 +14,17 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import com.google.gson.Gson;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.peldetro.rent.customer.AppTestBase;
 import com.peldetro.rent.customer.R;
 import com.peldetro.rent.customer.module.FaceDetectExpActivity;
 import com.peldetro.rent.customer.module.MainActivity;
-import com.peldetro.rent.customer.module.RentApp;
 import com.peldetro.rent.customer.module.home.ActiveActivity;
 import com.peldetro.rent.customer.module.home.ActiveResultActivity;
 import com.peldetro.rent.customer.module.home.UploadEvidenceActivity;
 import com.peldetro.rent.customer.module.shanghai.RenewOrderConfirmActivity;
 import com.peldetro.rent.customer.module.user.BindHelmetActivity;
 import com.peldetro.rent.customer.module.user.MyHelmetActivity;
-import com.peldetro.rent.customer.module.user.bean.UserInfo;
 import com.peldetro.rent.customer.util.PicUtils;
-import com.peldetro.rent.customer.util.SharedPreferencesUtil;
 import com.peldetro.rent.customer.zxing.CaptureActivity;
 
 import org.junit.After;
@@ -40,53 +32,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.awt.image.BufferedImage;
-import javax.imageio.ImageIO;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-/** Jobs 21, 39-41 (activate my bike, my e-bikes and helmets, bind a helmet); FileProvider caches an earlier test's data dir, so its roots are cleared. */
+import javax.imageio.ImageIO;
+
+/** Jobs 21, 39-41: activate my bike, my e-bikes, my helmets, bind a helmet (user 1, verified, bound to a company). */
 @RunWith(RobolectricTestRunner.class)
 public class BikeJobsTest extends AppTestBase {
     static final String BIKE = "017e29b30d183c00b85a0a00";
 
-    public static void loginAs(stubserver.StubServer server, String phone) {
-        UserInfo user = new Gson().fromJson(server.state.userByPhone(phone), UserInfo.class);
-        SharedPreferencesUtil.putObject(RuntimeEnvironment.getApplication(), "sessionCode", server.state.newSession(server.state.userByPhone(phone)));
-        SharedPreferencesUtil.putUserInfo(RuntimeEnvironment.getApplication(), user);
-        RentApp.mUserInfo = user;
-    }
-
-    public static void cameraSees(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 480, 480);
-        BufferedImage img = new BufferedImage(480, 480, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 480; x++) for (int y = 0; y < 480; y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
-        File f = File.createTempFile("frame", ".png");
-        ImageIO.write(img, "png", f);
-        System.setProperty("rent.camera.frame", f.getPath());
-    }
-
     public static void scanInto(Activity from, String text) throws Exception {
-        cameraSees(text);
+        System.setProperty("rent.camera.frame", qrFrame(text));
         CaptureActivity capture = next(CaptureActivity.class);
         assertTrue(ShadowToast.getTextOfLatestToast(), capture.isFinishing());
-        shadowOf(from).receiveResult(new Intent(from, CaptureActivity.class), Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        deliver(from, CaptureActivity.class, capture);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void takeEvidencePhoto(Activity screen) throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         click(screen.findViewById(R.id.iv_material1));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph));
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
@@ -100,7 +71,7 @@ public class BikeJobsTest extends AppTestBase {
 
     @Test
     public void activateMyBikeByScanningItsQr() throws Exception {
-        loginAs(server, "13800000000");
+        logIn("13800000000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_scanner));
         scanInto(main, "https://qr.example/bike?id=" + BIKE.replace("0a00", "0b00"));
@@ -131,7 +102,7 @@ public class BikeJobsTest extends AppTestBase {
     public void activatingABikeNotYetMineAsksForEvidence() throws Exception {
         String bike = "037e29b30d183c00b85a0a00";
         server.state.userByPhone("13900000000").addProperty("certStatus", 2);
-        loginAs(server, "13900000000");
+        logIn("13900000000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_scanner));
         scanInto(main, bike);
@@ -151,7 +122,7 @@ public class BikeJobsTest extends AppTestBase {
 
     @Test
     public void myEbikesShowRunningStateAndBatteriesAndRenew() throws Exception {
-        loginAs(server, "13800000000");
+        logIn("13800000000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_car_status));
         MyElectrocarActivity cars = next(MyElectrocarActivity.class);
@@ -170,7 +141,7 @@ public class BikeJobsTest extends AppTestBase {
         JsonObject second = server.state.find("helmets", "helmetId", "HM00000002");
         second.addProperty("userId", "1");
         second.addProperty("bicycleId", "沪A00001");
-        loginAs(server, "13800000000");
+        logIn("13800000000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_my_helmet));
         MyHelmetActivity helmets = next(MyHelmetActivity.class);
@@ -190,7 +161,7 @@ public class BikeJobsTest extends AppTestBase {
 
     @Test
     public void bindAHelmetByScanningIt() throws Exception {
-        loginAs(server, "13800000000");
+        logIn("13800000000");
         MyHelmetActivity helmets = Robolectric.buildActivity(MyHelmetActivity.class).setup().get();
         waitFor(() -> ((ListView) helmets.findViewById(R.id.lv_helmet)).getAdapter().getCount() >= 1);
         click(helmets.findViewById(R.id.tv_title_right));

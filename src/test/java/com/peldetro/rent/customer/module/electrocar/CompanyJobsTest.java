@@ -1,6 +1,5 @@
 package com.peldetro.rent.customer.module.electrocar;
 
-import static com.peldetro.rent.customer.module.electrocar.BikeJobsTest.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +34,7 @@ public class CompanyJobsTest extends AppTestBase {
         server.state.userByPhone("13900000000").addProperty("certStatus", 2);
         if (bound) server.state.list("userCompanies").add(StubServer.obj("logId", 601, "userId", "2", "bindingStatus", 3, "jobCategory", 1,
                 "bicycleType", 1, "companyId", 1, "comId", 11, "areaCode", "310115", "evidence", ""));
-        loginAs(server, "13900000000");
+        logIn("13900000000");
     }
 
     private void pick(Activity screen, int field, String expected) throws Exception {
@@ -116,7 +115,7 @@ public class CompanyJobsTest extends AppTestBase {
 
     @Test
     public void myCompanyShowsTheBindingAndResigns() throws Exception {
-        loginAs(server, "13800000000");
+        logIn("13800000000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_mine));
         waitFor(() -> texts(main).contains("张江站"));

@@ -1,6 +1,5 @@
 package com.peldetro.rent.customer.module.order;
 
-import static com.peldetro.rent.customer.module.electrocar.BikeJobsTest.loginAs;
 import static com.peldetro.rent.customer.module.electrocar.BikeJobsTest.row;
 import static com.peldetro.rent.customer.module.electrocar.BikeJobsTest.scanInto;
 import static org.junit.Assert.assertEquals;
@@ -13,13 +12,11 @@ import android.widget.ListView;
 import com.peldetro.rent.customer.AppTestBase;
 import com.peldetro.rent.customer.R;
 import com.peldetro.rent.customer.module.electrocar.BikeJobsTest;
-import com.peldetro.rent.customer.module.MainActivity;
 import com.peldetro.rent.customer.module.order.fragment.DispatchOrderFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,10 +32,7 @@ public class DispatchJobsTest extends AppTestBase {
     public void clearCamera() { System.clearProperty("rent.camera.frame"); }
 
     private DispatchOrderActivity openFromMine(int tab) throws Exception {
-        loginAs(server, "13800000000");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.ll_mine));
-        click(main.findViewById(tab));
+        click(mineTabOf("13800000000").findViewById(tab));
         return next(DispatchOrderActivity.class);
     }
 
