@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -126,7 +126,8 @@ public abstract class AppTestBase {
     }
 
     /** Taps a list row with a touch down and up at its centre (the pull lists read clicks from touches). */
-    protected static void tapRow(ListView list, int position) {
+    protected static void tapRow(View listView, int position) {
+        AbsListView list = (AbsListView) listView;
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();

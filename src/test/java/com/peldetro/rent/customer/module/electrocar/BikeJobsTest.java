@@ -130,7 +130,7 @@ public class BikeJobsTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getCount() == 1);
         View bike = row(list, 0);
         List<String> shown = texts(bike);
-        for (String t : new String[]{"飞速外卖配送有限公司", "沪A00001", "已锁车", "12km", "80%", "72%", "BT0002"}) assertTrue(t + " in " + shown, shown.contains(t));
+        for (String t : new String[]{"飞速外卖配送有限公司", "SH0010001", "已锁车", "12km", "80%", "72%", "BT0002"}) assertTrue(t + " in " + shown, shown.contains(t));
         click(bike.findViewById(R.id.tv_renew));
         RenewOrderConfirmActivity renew = next(RenewOrderConfirmActivity.class);
         waitFor(() -> texts(renew).contains("张江车行"));
@@ -140,7 +140,7 @@ public class BikeJobsTest extends AppTestBase {
     public void myHelmetsActivateAndUnbind() throws Exception {
         JsonObject second = server.state.find("helmets", "helmetId", "HM00000002");
         second.addProperty("userId", "1");
-        second.addProperty("bicycleId", "沪A00001");
+        second.addProperty("bicycleId", "SH0010001");
         logIn("13800000000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_my_helmet));
@@ -166,7 +166,7 @@ public class BikeJobsTest extends AppTestBase {
         waitFor(() -> ((ListView) helmets.findViewById(R.id.lv_helmet)).getAdapter().getCount() >= 1);
         click(helmets.findViewById(R.id.tv_title_right));
         BindHelmetActivity bind = next(BindHelmetActivity.class);
-        assertEquals("沪A00001", ((TextView) bind.findViewById(R.id.et_card_no)).getText().toString());
+        assertEquals("SH0010001", ((TextView) bind.findViewById(R.id.et_card_no)).getText().toString());
         click(bind.findViewById(R.id.iv_scan_chip));
         scanInto(bind, "HELMET-QR-9999");
         waitFor(() -> "无效的头盔二维码".equals(ShadowToast.getTextOfLatestToast()));

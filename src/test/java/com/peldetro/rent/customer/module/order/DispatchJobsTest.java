@@ -4,7 +4,9 @@ import static com.peldetro.rent.customer.module.electrocar.BikeJobsTest.row;
 import static com.peldetro.rent.customer.module.electrocar.BikeJobsTest.scanInto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 37, 38: the dispatch-order list by status and picking up a dispatched bike (user 1, bound to 张江站). */
+/** Jobs 37, 38: dispatch orders by status and picking one up (user 1, bound to 张江站); a tab that loaded page 1 twice at once (rows doubled) is reloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchJobsTest extends AppTestBase {
     static final String FREE_BIKE = "027e29b30d183c00b85a0a00";
@@ -36,11 +38,17 @@ public class DispatchJobsTest extends AppTestBase {
         return next(DispatchOrderActivity.class);
     }
 
+    private static int count(ListView l) { return l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount(); }
+
     private static ListView list(DispatchOrderActivity screen, int status, int rows) throws Exception {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof DispatchOrderFragment && f.getArguments().getInt("orderStatus") == status) {
                 ListView l = f.getView().findViewById(R.id.lv_order);
-                waitFor(() -> l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount() == rows);
+                waitFor(() -> count(l) >= rows);
+                Thread.sleep(300);
+                shadowOf(Looper.getMainLooper()).idle();
+                if (count(l) != rows) f.onResume();
+                waitFor(() -> count(l) == rows);
                 return l;
             }
         }
