@@ -1,13 +1,11 @@
-// Stands in for the app's backend API: rider company binding (with audit status), dispatch applications, the user's
-// e-bikes and helmets; data from seed-user.json (loaded by ProfileApi).
+// Stands in for the app's backend API: rider company binding (with audit status), the user's e-bikes and helmets;
+// data from seed-user.json (loaded by ProfileApi); bikes are RentalApi's "rentalBikes", dispatch orders are OrderApi's.
 package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import static stubserver.ProfileApi.empty;
@@ -24,7 +22,8 @@ import static stubserver.StubServer.page;
 import static stubserver.StubServer.str;
 
 public class CompanyApi {
-    /** bindingStatus: 0 none, 1 joining (under audit), 2 leaving (under audit), 3 bound, 4 bound (leaving refused);
+    /** Helmet activeStatus: 0 bound, 2 activation requested, 1 active, 3 unbinding requested (operators decide).
+     *  bindingStatus: 0 none, 1 joining (under audit), 2 leaving (under audit), 3 bound, 4 bound (leaving refused);
      *  the audit is the operators' side: test code sets bindingStatus in state. */
     private static final String[] BINDING = {"logId", "bindingStatus", "jobCategory", "bicycleType", "companyId", "comId",
             "areaCode", "evidence"};
@@ -44,8 +43,7 @@ public class CompanyApi {
         s.route("/user-api/bindingUserCompany", this::bindingUserCompany);
         s.route("/user-api/updateBindingUserCompany", this::updateBindingUserCompany);
         s.route("/user-api/quitUserCompany", this::quitUserCompany);
-        s.route("/user-order-api/applyBikeDistribute", this::applyBikeDistribute);
-        s.route("/user-bike-api/gerUserBikePage", b -> page(where(st, "bikes", "userId", id(s.user(b))), b));
+        s.route("/user-bike-api/gerUserBikePage", this::gerUserBikePage);
         s.route("/user-api/getUserHelmetPage", this::getUserHelmetPage);
         s.route("/user-api/getHelmetIdByQrcode", this::getHelmetIdByQrcode);
         s.route("/user-api/bindingHelmet", this::bindingHelmet);
@@ -54,9 +52,18 @@ public class CompanyApi {
         s.route("/user-api/unBindingHelmet", this::unBindingHelmet);
     }
 
-    private JsonObject binding(JsonObject u) {
+    private JsonObject binding(JsonObject u) { return binding(st, u); }
+
+    static JsonObject binding(State st, JsonObject u) {
         JsonObject c = st.find("userCompanies", "userId", id(u));
         return c == null || num(c, "bindingStatus", 0) == 0 ? null : c;
+    }
+
+    /** The home page's hasBindingCompany: -1 none, 0 bound, 1 joining, 2 leaving. */
+    static int homeStatus(State st, JsonObject u) {
+        JsonObject c = binding(st, u);
+        int status = c == null ? 0 : num(c, "bindingStatus", 0);
+        return status == 0 ? -1 : status >= 3 ? 0 : status;
     }
 
     private JsonObject myCompany(JsonObject u) {
@@ -180,29 +187,15 @@ public class CompanyApi {
         return okMsg("离职申请已提交", null);
     }
 
-    private JsonObject applyBikeDistribute(JsonObject b) {
-        JsonObject u = s.user(b);
-        JsonObject c = binding(u);
-        int status = c == null ? 0 : num(c, "bindingStatus", 0);
-        if (status != 3 && status != 4) return fail("请先绑定企业");
-        if (num(c, "bicycleType", 0) != 1) return fail("自备车辆无需申请配车");
-        for (JsonObject o : where(st, "distributeOrders", "userId", id(u))) {
-            if (num(o, "status", 0) <= 2) return fail("您已有进行中的配车申请");
+    private JsonObject gerUserBikePage(JsonObject b) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject bike : where(st, "rentalBikes", "userId", id(s.user(b)))) {
+            JsonObject v = RentalApi.bikeInfo(st, bike);
+            for (String k : new String[]{"isCompanyBike", "companyId", "companyName", "comId", "comName", "areaCode", "batchNo", "addTime", "nextActiveTime"})
+                if (bike.has(k)) v.add(k, bike.get(k));
+            l.add(v);
         }
-        JsonObject site = st.find("companySites", "comId", str(c, "comId"));
-        JsonObject o = obj("orderNo", "PS" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + st.newId(),
-                "userId", id(u), "companyId", c.get("companyId"), "comId", c.get("comId"), "status", 0, "addTime", now(),
-                "userName", str(u, "userName"), "userPhone", str(u, "userPhone"));
-        if (site != null) {
-            o.addProperty("comName", str(site, "comName"));
-            o.addProperty("address", str(site, "comAddress"));
-            o.addProperty("managerName", str(site, "managerName"));
-            o.addProperty("managerPhone", str(site, "managerPhone"));
-            o.add("lat", site.get("lat"));
-            o.add("lng", site.get("lng"));
-        }
-        st.list("distributeOrders").add(o);
-        return okMsg("申请成功, 请等待站点配车", null);
+        return page(l, b);
     }
 
     private static JsonObject helmetView(JsonObject h) {
@@ -215,8 +208,8 @@ public class CompanyApi {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject h : where(st, "helmets", "userId", id(u))) l.add(helmetView(h));
         JsonObject r = page(l, b);
-        List<JsonObject> bikes = where(st, "bikes", "userId", id(u));
-        if (!bikes.isEmpty()) r.add("data", bikes.get(0));
+        JsonObject bike = RentalApi.userBike(st, u);
+        if (bike != null) r.add("data", RentalApi.bikeInfo(st, bike));
         return r;
     }
 
@@ -241,7 +234,7 @@ public class CompanyApi {
         if (empty(bike)) return fail("车牌号不能为空");
         int isCardId = num(b, "isCardId", 0);
         if (isCardId == 1) {
-            JsonObject owned = st.find("bikes", "bicycleId", bike);
+            JsonObject owned = st.find("rentalBikes", "bicycleId", bike);
             if (owned == null || !id(u).equals(str(owned, "userId"))) return fail("车辆不存在或不属于您");
         }
         h.addProperty("userId", id(u));
@@ -261,21 +254,15 @@ public class CompanyApi {
 
     private JsonObject helmetActive(JsonObject b) {
         JsonObject h = ownHelmet(s.user(b), b);
-        if (num(h, "activeStatus", 0) == 1) return fail("头盔已激活");
-        h.addProperty("activeStatus", 1);
-        h.addProperty("activeTime", now());
-        return okMsg("激活成功", null);
+        if (num(h, "activeStatus", 0) != 0) return fail(num(h, "activeStatus", 0) == 1 ? "头盔已激活" : "头盔审核中");
+        h.addProperty("activeStatus", 2);
+        return okMsg("激活申请已提交", null);
     }
 
     private JsonObject unBindingHelmet(JsonObject b) {
-        JsonObject u = s.user(b);
-        JsonObject h = ownHelmet(u, b);
-        h.addProperty("userId", "");
-        h.addProperty("bicycleId", "");
-        h.addProperty("isCardId", 0);
-        h.addProperty("activeStatus", 0);
-        h.addProperty("activeTime", "");
-        countHelmets(u);
-        return okMsg("解绑成功", null);
+        JsonObject h = ownHelmet(s.user(b), b);
+        if (num(h, "activeStatus", 0) == 3) return fail("解绑申请审核中");
+        h.addProperty("activeStatus", 3);
+        return okMsg("解绑申请已提交", null);
     }
 }

@@ -254,19 +254,17 @@ public class RentalApi {
         JsonObject user = s.user(b);
         String uid = str(user, "userId");
         JsonObject cfg = st.list("rentalConfig").get(0).getAsJsonObject();
-        JsonObject company = st.find("userCompanies", "userId", uid);
-        int binding = company == null ? 0 : num(company, "bindingStatus", 0);
-        JsonObject home = obj("servicePhone", str(cfg, "servicePhone"), "hasBindingCompany", binding >= 3 ? 0 : binding > 0 ? binding : -1,
+        JsonObject company = CompanyApi.binding(st, user);
+        JsonObject home = obj("servicePhone", str(cfg, "servicePhone"), "hasBindingCompany", CompanyApi.homeStatus(st, user),
                 "distributeOrderStatus", -1, "hasExpired", 0, "hasActivateBike", 0, "bicycleType", company == null ? 0 : num(company, "bicycleType", 0), "hasHelmet", -1);
-        for (JsonObject d : sorted(st.list("distributeOrders"), "addTime"))
+        for (JsonObject d : sorted(st.list("rentalDispatchOrders"), "addTime"))
             if (uid.equals(str(d, "userId")) && num(d, "status", -1) <= 1) {
                 home.addProperty("distributeOrderStatus", num(d, "status", -1));
                 break;
             }
-        JsonObject bike = st.find("bikes", "userId", uid);
-        if (bike == null) bike = userBike(st, user);
+        JsonObject bike = userBike(st, user);
         if (bike != null) {
-            home.add("bikeInfo", bike.has("modelName") ? bike : bikeInfo(st, bike));
+            home.add("bikeInfo", bikeInfo(st, bike));
             if (company == null) home.addProperty("bicycleType", num(bike, "bicycleType", 0));
             home.addProperty("hasActivateBike", num(bike, "activated", 0) == 1 || !ProfileApi.empty(str(bike, "activeTime")) ? 0 : 1);
             JsonObject order = OrderApi.rentingOrder(st, user, str(bike, "bikeNo"));
