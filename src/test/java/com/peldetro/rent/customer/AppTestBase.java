@@ -64,6 +64,9 @@ public abstract class AppTestBase {
     @After
     public void stopStubServer() {
         server.stop();
+        for (String setting : new String[]{"rent.location", "rent.location.city", "rent.location.citycode", "rent.location.district", "rent.location.address", "rent.camera.frame"}) {
+            System.clearProperty(setting);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on background threads). */

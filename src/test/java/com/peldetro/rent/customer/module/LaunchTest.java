@@ -18,7 +18,6 @@ import com.peldetro.rent.customer.util.Constant;
 import com.peldetro.rent.customer.util.SharedPreferencesUtil;
 import com.peldetro.rent.customer.util.enums.ProjectArea;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +34,6 @@ public class LaunchTest extends AppTestBase {
     public void grantStorageAndPhone() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-    }
-
-    @After
-    public void clearLocation() {
-        System.clearProperty("rent.location");
-        System.clearProperty("rent.location.city");
     }
 
     private void grantLocationAt(String latLng, String city) {

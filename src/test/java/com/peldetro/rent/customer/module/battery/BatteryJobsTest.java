@@ -78,7 +78,7 @@ public class BatteryJobsTest extends AppTestBase {
         click(map.findViewById(R.id.ll_detail));
         ElectricBoxDetailActivity detail = next(ElectricBoxDetailActivity.class);
         TextView remain = detail.findViewById(R.id.tv_battery_remain);
-        waitFor(() -> remain.length() > 0);
+        waitFor(() -> remain.length() > 0 && texts(detail).contains("仓位:5"));
         assertEquals("3", remain.getText().toString());
         assertEquals("4", ((TextView) detail.findViewById(R.id.tv_battery_total)).getText().toString());
         assertTrue(texts(detail).containsAll(Arrays.asList("南山科技园换电站", "仓位:5", "电量:100%")));
