@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -37,18 +38,70 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
+
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
 
 import stubserver.StubServer;
 
 /** Starts a fresh backend stand-in for each test and points the app's requests at it. */
 public abstract class AppTestBase {
+    /** The app's background (io) actions, each a request or upload, from scheduled until run or dropped. */
+    private static final Set<Object> requestsInFlight = ConcurrentHashMap.newKeySet();
     protected StubServer server;
+
+    static {
+        RxJavaHooks.setOnIOScheduler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                List<Object> mine = new java.util.Vector<>();
+                return new Worker() {
+                    @Override
+                    public Subscription schedule(Action0 action) {
+                        return schedule(action, 0, TimeUnit.MILLISECONDS);
+                    }
+
+                    @Override
+                    public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                        Object request = new Object();
+                        requestsInFlight.add(request);
+                        mine.add(request);
+                        return worker.schedule(() -> {
+                            try {
+                                action.call();
+                            } finally {
+                                requestsInFlight.remove(request);
+                            }
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void unsubscribe() { // a screen that goes away drops its requests unanswered
+                        worker.unsubscribe();
+                        requestsInFlight.removeAll(mine);
+                    }
+
+                    @Override
+                    public boolean isUnsubscribed() {
+                        return worker.isUnsubscribed();
+                    }
+                };
+            }
+        });
+    }
 
     @Before
     public void pointAppAtStubServer() {
+        requestsInFlight.clear();
         server = StubServer.start(0);
         System.setProperty("rent.api.url", server.baseUrl());
         RetrofitRequest.mInstance = null;
@@ -79,13 +132,21 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the main looper until every request the app has sent is answered and its answer handled. */
+    protected static void answered() throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return requestsInFlight.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
+        });
+    }
+
     /** Taps a view; ButterKnife swallows a second tap until the main looper has run. */
     protected static void click(View view) {
         assertTrue("clickable " + view, view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the next activity the app starts and brings it up with that intent. */
+    /** Waits for the next activity the app starts, brings it up with that intent and waits for its first answers. */
     protected static <T extends Activity> T next(Class<T> expected) throws Exception {
         final Intent[] started = new Intent[1];
         waitFor(() -> { // permission requests are started too: they name no component
@@ -94,7 +155,15 @@ public abstract class AppTestBase {
         });
         Class<?> cls = Class.forName(started[0].getComponent().getClassName());
         assertTrue("started " + cls.getName(), expected.isAssignableFrom(cls));
-        return expected.cast(Robolectric.buildActivity((Class<? extends Activity>) cls, started[0]).setup().get());
+        T screen = expected.cast(Robolectric.buildActivity((Class<? extends Activity>) cls, started[0]).setup().get());
+        answered();
+        return screen;
+    }
+
+    /** The latest toast once every answer is in (an answer still on its way may toast after it). */
+    protected static String toast() throws Exception {
+        answered();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The visible texts of a screen, in layout order. */
@@ -154,11 +223,12 @@ public abstract class AppTestBase {
         shadowOf(to).receiveResult(new Intent(to, from), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    /** Logs the seeded user with this phone in, as LoginActivity would, and opens the "我的" tab. */
-    protected MainActivity mineTabOf(String phone) {
+    /** Logs the seeded user with this phone in, as LoginActivity would, and opens the "我的" tab once its answers are in. */
+    protected MainActivity mineTabOf(String phone) throws Exception {
         logIn(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_mine));
+        answered();
         return main;
     }
 }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 29: the service-store finder tab: nearest first, search by name (an empty search once), call, store page with its map. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +48,6 @@ public class FindTabJobsTest extends MainTabsTestBase {
         assertEquals("人民广场车行", text(store, R.id.tv_store_name));
         store.onMapClick(new LatLng(31.2322, 121.4752));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_baidu_map));
-        assertEquals("百度地图未安装", ShadowToast.getTextOfLatestToast());
+        assertEquals("百度地图未安装", toast());
     }
 }

@@ -45,8 +45,9 @@ public class HomeTabJobsTest extends MainTabsTestBase {
     @Test
     public void job19HomeShowsBikeCompanyAndUnreadAndRefreshes() throws Exception {
         MainActivity a = openMain("13800000000");
-        waitFor(() -> "SH0010001".equals(text(a, R.id.tv_bicycle_id)) && a.findViewById(R.id.tv_message).getVisibility() == View.VISIBLE);
-        waitFor(() -> MineFragment.isBindCompany);
+        assertEquals("SH0010001", text(a, R.id.tv_bicycle_id));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_message).getVisibility());
+        assertTrue(MineFragment.isBindCompany);
         assertEquals("已佩戴", text(a, R.id.tv_ware_status));
         assertEquals("2", text(a, R.id.tv_violation_num));
         assertEquals("安全骑行请佩戴头盔", text(a, R.id.tv_title));
@@ -99,7 +100,7 @@ public class HomeTabJobsTest extends MainTabsTestBase {
     @Test
     public void job24CustomerServiceDialsTheServicePhone() throws Exception {
         MainActivity a = openMain("13800000000");
-        waitFor(() -> a.findViewById(R.id.iv_service).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_service).getVisibility());
         click(a.findViewById(R.id.iv_service));
         MyService service = next(MyService.class);
         assertTrue(texts(service).contains("400-820-1234"));
@@ -111,7 +112,8 @@ public class HomeTabJobsTest extends MainTabsTestBase {
     @Test
     public void job25AnnouncementsListAndOpenTheirPage() throws Exception {
         MainActivity a = openMain("13800000000");
-        waitFor(() -> a.findViewById(R.id.ll_notice).getVisibility() == View.VISIBLE);
+        assertEquals("安全骑行请佩戴头盔", text(a, R.id.tv_title));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_notice).getVisibility());
         click(a.findViewById(R.id.ll_notice));
         assertEquals("https://rental.example/notice/3", next(NoticeDetailActivity.class).getIntent().getStringExtra("url"));
         click(a.findViewById(R.id.ll_more_notice));
@@ -124,7 +126,7 @@ public class HomeTabJobsTest extends MainTabsTestBase {
     @Test
     public void job26MessagesByTypeAreReadOnOpening() throws Exception {
         MainActivity a = openMain("13800000000");
-        waitFor(() -> a.findViewById(R.id.tv_message).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_message).getVisibility());
         click(a.findViewById(R.id.rl_message));
         MessageActivity types = next(MessageActivity.class);
         waitFor(() -> texts(types).containsAll(java.util.Arrays.asList("系统通知", "订单提醒", "违章提醒")));

@@ -24,13 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A rider logged in as LoginActivity leaves it, at People's Square (area Shanghai unless set), on the main tabs. */
+/** A rider logged in as LoginActivity leaves it, at People's Square (area Shanghai unless set), on the main tabs once their first answers are in. */
 public abstract class MainTabsTestBase extends AppTestBase {
     protected final Application app = RuntimeEnvironment.getApplication();
     protected ProjectArea area = ProjectArea.SHANG_HAI;
     private ActivityController<MainActivity> main;
 
-    protected MainActivity openMain(String phone) {
+    protected MainActivity openMain(String phone) throws Exception {
         LoadingActivity.projectArea = area;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -41,6 +41,7 @@ public abstract class MainTabsTestBase extends AppTestBase {
         SharedPreferencesUtil.putUserInfo(app, user);
         RentApp.mUserInfo = user;
         main = Robolectric.buildActivity(MainActivity.class).setup();
+        answered();
         return main.get();
     }
 

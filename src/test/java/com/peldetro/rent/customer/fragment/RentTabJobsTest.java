@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 27 and 28: browse and filter bike models on the rent tab; nearby stores and their bikes from home. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +42,9 @@ public class RentTabJobsTest extends MainTabsTestBase {
         View list = a.findViewById(R.id.lv_select_car);
         waitFor(() -> rows(list) == 4);
         ((com.peldetro.rent.customer.widget.pullview.PullListView) list).startLoadMore();
+        answered();
         View footer = ((ListView) list).getAdapter().getView(5, null, (ListView) list);
-        waitFor(() -> footer.findViewById(R.id.load_layout).getLayoutParams().height == 0);
+        assertEquals(0, footer.findViewById(R.id.load_layout).getLayoutParams().height);
         assertEquals(4, rows(list));
         click(a.findViewById(R.id.ll_brand));
         choose(2);
@@ -58,7 +58,9 @@ public class RentTabJobsTest extends MainTabsTestBase {
         View battery = shadowOf(app).getLatestPopupWindow().getContentView();
         click(battery.findViewById(R.id.ll_support));
         click(battery.findViewById(R.id.tv_sure));
-        waitFor(() -> rows(list) == 1 && texts(a).contains("长续航换电款"));
+        answered();
+        assertEquals(1, rows(list));
+        assertTrue(texts(a).contains("长续航换电款"));
         tapRow(list, 1);
         CarInfo car = (CarInfo) next(CarDetailActivity.class).getIntent().getSerializableExtra("params");
         assertEquals("XP-300", car.getModelNo());
@@ -78,7 +80,7 @@ public class RentTabJobsTest extends MainTabsTestBase {
         waitFor(() -> rows(store.findViewById(R.id.lv_car)) == 3);
         click(store.findViewById(R.id.ll_navigation));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_gaode_map));
-        assertEquals("高德地图未安装", ShadowToast.getTextOfLatestToast());
+        assertEquals("高德地图未安装", toast());
         tapRow(store.findViewById(R.id.lv_car), 1);
         assertEquals("城市通勤款", ((CarInfo) next(CarDetailActivity.class).getIntent().getSerializableExtra("params")).getModelName());
     }

@@ -30,19 +30,22 @@ public class JPushJobTest extends AppTestBase {
     @Test
     public void wechatBindingSendsChannelIdAndSetsTheAlias() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        server.state.list("rentalMessages").forEach(m -> m.getAsJsonObject().addProperty("isRead", "1"));
         Robolectric.buildActivity(LoginActivity.class).setup();
         app.sendBroadcast(new Intent("com.peldetro.rent.customer.wetchat.login").putExtra("code", "c0de"));
         BindWechatActivity bind = next(BindWechatActivity.class);
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13900000000");
         click(bind.findViewById(R.id.btn_login_get_captcha));
-        waitFor(() -> server.state.pendingSmsCode("13900000000", 12) != null);
+        answered();
         ((EditText) bind.findViewById(R.id.et_message_code)).setText(server.state.pendingSmsCode("13900000000", 12));
         ((EditText) bind.findViewById(R.id.et_password)).setText("12345678");
         click(bind.findViewById(R.id.btn_next));
         MainActivity main = next(MainActivity.class);
         assertEquals(JPushInterface.getRegistrationID(app), server.state.userByPhone("13900000000").get("channelId").getAsString());
         waitFor(() -> ShadowLog.getLogsForTag("TagAliasOperatorHelper").stream().anyMatch(l -> l.msg.equals("alias set: 13900000000")));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_message).getVisibility());
         app.sendBroadcast(new Intent("com.peldetro.rent.customer.message.receive"));
-        waitFor(() -> main.findViewById(R.id.tv_message).getVisibility() == View.VISIBLE);
+        answered();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_message).getVisibility());
     }
 }

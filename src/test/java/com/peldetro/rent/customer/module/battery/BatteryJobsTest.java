@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -91,8 +90,7 @@ public class BatteryJobsTest extends AppTestBase {
         System.setProperty("rent.camera.frame", qrFrame("CT0001"));
         click(map.findViewById(R.id.ll_battery_scan));
         deliver(map, CaptureActivity.class, next(CaptureActivity.class));
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("换电成功，请从4号仓放入旧电池，从1号仓取出新电池", ShadowToast.getTextOfLatestToast());
+        assertEquals("换电成功，请从4号仓放入旧电池，从1号仓取出新电池", toast());
         click(map.findViewById(R.id.tv_title_right));
         ChangeBatteryHistoryActivity history = next(ChangeBatteryHistoryActivity.class);
         PullListView list = history.findViewById(R.id.lv_history);

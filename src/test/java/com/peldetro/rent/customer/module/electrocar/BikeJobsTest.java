@@ -54,7 +54,7 @@ public class BikeJobsTest extends AppTestBase {
         CaptureActivity capture = next(CaptureActivity.class);
         assertTrue(ShadowToast.getTextOfLatestToast(), capture.isFinishing());
         deliver(from, CaptureActivity.class, capture);
-        shadowOf(Looper.getMainLooper()).idle();
+        answered();
     }
 
     public static void takeEvidencePhoto(Activity screen) throws Exception {
@@ -75,7 +75,7 @@ public class BikeJobsTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_scanner));
         scanInto(main, "https://qr.example/bike?id=" + BIKE.replace("0a00", "0b00"));
-        assertEquals("车辆编号不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals("车辆编号不正确", toast());
         click(main.findViewById(R.id.ll_scanner));
         scanInto(main, "https://qr.example/bike?id=" + BIKE);
         FaceDetectExpActivity face = next(FaceDetectExpActivity.class);
@@ -110,7 +110,7 @@ public class BikeJobsTest extends AppTestBase {
         shadowOf(main).receiveResult(new Intent(main, FaceDetectExpActivity.class), Activity.RESULT_OK, null);
         UploadEvidenceActivity evidence = next(UploadEvidenceActivity.class);
         click(evidence.findViewById(R.id.tv_upload));
-        assertEquals("请上传证明材料", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传证明材料", toast());
         takeEvidencePhoto(evidence);
         click(evidence.findViewById(R.id.tv_upload));
         next(ActiveActivity.class);
@@ -151,7 +151,7 @@ public class BikeJobsTest extends AppTestBase {
         assertTrue(texts(unbound).contains("未激活"));
         click(unbound.findViewById(R.id.tv_active));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        waitFor(() -> "激活申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("激活申请已提交", toast());
         waitFor(() -> texts(row(list, 1)).contains("激活申请中"));
         click(row(list, 0).findViewById(R.id.tv_release));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
@@ -163,13 +163,13 @@ public class BikeJobsTest extends AppTestBase {
     public void bindAHelmetByScanningIt() throws Exception {
         logIn("13800000000");
         MyHelmetActivity helmets = Robolectric.buildActivity(MyHelmetActivity.class).setup().get();
-        waitFor(() -> ((ListView) helmets.findViewById(R.id.lv_helmet)).getAdapter().getCount() >= 1);
+        answered();
         click(helmets.findViewById(R.id.tv_title_right));
         BindHelmetActivity bind = next(BindHelmetActivity.class);
         assertEquals("SH0010001", ((TextView) bind.findViewById(R.id.et_card_no)).getText().toString());
         click(bind.findViewById(R.id.iv_scan_chip));
         scanInto(bind, "HELMET-QR-9999");
-        waitFor(() -> "无效的头盔二维码".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("无效的头盔二维码", toast());
         click(bind.findViewById(R.id.iv_scan_chip));
         scanInto(bind, "HELMET-QR-0002");
         TextView chip = bind.findViewById(R.id.tv_chip_id);

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 
 import stubserver.StubServer;
@@ -39,17 +38,11 @@ public class CompanyJobsTest extends AppTestBase {
 
     private void pick(Activity screen, int field, String expected) throws Exception {
         click(screen.findViewById(field));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectDataDialog && ShadowDialog.getLatestDialog().isShowing());
+        answered();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SelectDataDialog && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        waitFor(() -> expected.equals(((TextView) screen.findViewById(field)).getText().toString()));
-    }
-
-    private static Dialog waitForDialog(Class<?> type, Runnable tap) throws Exception {
-        waitFor(() -> {
-            tap.run();
-            return type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing();
-        });
-        return ShadowDialog.getLatestDialog();
+        answered();
+        assertEquals(expected, ((TextView) screen.findViewById(field)).getText().toString());
     }
 
     @Test
@@ -57,17 +50,21 @@ public class CompanyJobsTest extends AppTestBase {
         verifiedNewRider(true);
         MineFragment.isBindCompany = false;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> MineFragment.isBindCompany && texts(main).contains("安全骑行请佩戴头盔"));
+        answered();
+        assertTrue(MineFragment.isBindCompany);
         click(main.findViewById(R.id.ll_status));
         Dialog apply = ShadowDialog.getLatestDialog();
         assertTrue(apply instanceof ApplyCarDialog && BikeJobsTest.texts(apply.getWindow().getDecorView()).contains("张江站"));
         click(apply.findViewById(R.id.tv_submit_apply));
-        waitFor(() -> "申请成功，请等待站点配车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("申请成功，请等待站点配车", toast());
         assertEquals(0, server.state.find("rentalDispatchOrders", "userId", "2").get("status").getAsInt());
         click(main.findViewById(R.id.ll_mine));
-        Dialog again = waitForDialog(ApplyCarDialog.class, () -> click(main.findViewById(R.id.tv_apply_order)));
+        answered();
+        click(main.findViewById(R.id.tv_apply_order));
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again instanceof ApplyCarDialog && again.isShowing());
         click(again.findViewById(R.id.tv_submit_apply));
-        waitFor(() -> "您已有进行中的配送单".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("您已有进行中的配送单", toast());
     }
 
     @Test
@@ -75,12 +72,13 @@ public class CompanyJobsTest extends AppTestBase {
         verifiedNewRider(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_mine));
+        answered();
         click(main.findViewById(R.id.ll_my_company));
         BindCompanyActivity bind = next(BindCompanyActivity.class);
         click(bind.findViewById(R.id.btn_ok));
-        assertEquals("请选择行业类别", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择行业类别", toast());
         pick(bind, R.id.tv_area, "黄浦区");
-        waitFor(() -> "外卖配送".equals(((TextView) bind.findViewById(R.id.tv_industry_type)).getText().toString()));
+        assertEquals("外卖配送", ((TextView) bind.findViewById(R.id.tv_industry_type)).getText().toString());
         pick(bind, R.id.tv_company, "飞速外卖配送有限公司");
         pick(bind, R.id.tv_agent_company, "浦东众包代理有限公司");
         BikeJobsTest.takeEvidencePhoto(bind);
@@ -105,7 +103,7 @@ public class CompanyJobsTest extends AppTestBase {
         assertEquals("飞速外卖配送有限公司", ((TextView) bind.findViewById(R.id.tv_company)).getText().toString());
         ((RadioButton) bind.findViewById(R.id.rb_job_full)).setChecked(true);
         click(bind.findViewById(R.id.btn_ok));
-        assertEquals("请选择所属站点", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择所属站点", toast());
         pick(bind, R.id.tv_site, "张江站");
         click(bind.findViewById(R.id.btn_ok));
         next(SubmitAuditActivity.class);

@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.peldetro.rent.customer.AppTestBase;
 import com.peldetro.rent.customer.R;
-import com.peldetro.rent.customer.dialog.TopicPromptDialog;
 import com.peldetro.rent.customer.module.exam.bean.ExamHistory;
 import com.peldetro.rent.customer.module.MainActivity;
 import com.peldetro.rent.customer.module.RentApp;
@@ -51,7 +50,7 @@ public class ExamJobsTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_canon_study));
         ExamActivity exam = next(ExamActivity.class);
-        waitFor(() -> texts(exam).contains("共12题"));
+        assertTrue(texts(exam).toString(), texts(exam).contains("共12题"));
         assertTrue(new File(Constant.SD_EXAM_PATH + "tb_question_info.sqlite").exists());
         assertTrue(texts(exam).toString(), texts(exam).contains("您还有3次考试机会"));
     }
@@ -59,7 +58,7 @@ public class ExamJobsTest extends AppTestBase {
     private ExamActivity examHome(String phone) throws Exception {
         loginAs(phone);
         ExamActivity exam = Robolectric.buildActivity(ExamActivity.class).setup().get();
-        waitFor(() -> texts(exam).contains("共12题"));
+        answered();
         return exam;
     }
 
@@ -87,7 +86,7 @@ public class ExamJobsTest extends AppTestBase {
         click(a.tv_exam_finish);
         Dialog progress = ShadowDialog.getLatestDialog();
         click(progress.findViewById(R.id.tv_end));
-        waitFor(() -> a.mTopicMode == 1 || ShadowDialog.getLatestDialog() instanceof TopicPromptDialog && ShadowDialog.getLatestDialog() != progress);
+        answered();
         return ShadowDialog.getLatestDialog();
     }
 

@@ -4,9 +4,7 @@ import static com.peldetro.rent.customer.module.electrocar.BikeJobsTest.row;
 import static com.peldetro.rent.customer.module.electrocar.BikeJobsTest.scanInto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,11 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 37, 38: dispatch orders by status and picking one up (user 1, bound to 张江站); a tab that loaded page 1 twice at once (rows doubled) is reloaded. */
+/** Jobs 37, 38: dispatch orders by status and picking one up (user 1, bound to 张江站); a tab that loaded page 1 twice at once (rows doubled) is reloaded once all answers are in. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchJobsTest extends AppTestBase {
     static final String FREE_BIKE = "027e29b30d183c00b85a0a00";
@@ -44,21 +41,22 @@ public class DispatchJobsTest extends AppTestBase {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof DispatchOrderFragment && f.getArguments().getInt("orderStatus") == status) {
                 ListView l = f.getView().findViewById(R.id.lv_order);
-                waitFor(() -> count(l) >= rows);
-                Thread.sleep(300);
-                shadowOf(Looper.getMainLooper()).idle();
-                if (count(l) != rows) f.onResume();
-                waitFor(() -> count(l) == rows);
+                answered();
+                if (count(l) != rows) { // page 1 asked for twice at once is appended twice
+                    f.onResume();
+                    answered();
+                }
+                assertEquals(rows, count(l));
                 return l;
             }
         }
         throw new AssertionError("no tab " + status);
     }
 
-    private static void confirm(ListView l, int row, int button, String toast) throws Exception {
+    private static void confirm(ListView l, int row, int button, String said) throws Exception {
         click(row(l, row).findViewById(button));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(said, toast());
     }
 
     @Test
@@ -76,7 +74,7 @@ public class DispatchJobsTest extends AppTestBase {
         confirm(all, 0, R.id.tv_cancel, "取消成功");
         click(row(all, 2).findViewById(R.id.ll_scan));
         scanInto(orders, "https://qr.example/bike?id=0a00");
-        assertEquals("车辆编号不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals("车辆编号不正确", toast());
         click(orders.findViewById(R.id.tv_un_return));
         assertTrue(BikeJobsTest.texts(row(list(orders, 4, 1), 0)).contains("待还车"));
         assertEquals(3, server.state.find("rentalDispatchOrders", "orderNo", "D202608010001").get("status").getAsInt());
@@ -91,11 +89,11 @@ public class DispatchJobsTest extends AppTestBase {
         assertTrue(texts(detail).contains("张江站"));
         ((EditText) detail.findViewById(R.id.tv_verify_mobile)).setText("13800000000");
         click(detail.findViewById(R.id.btn_get_captcha));
-        waitFor(() -> server.state.pendingSmsCode("13800000000", 15) != null);
+        answered();
         String code = server.state.pendingSmsCode("13800000000", 15);
         ((EditText) detail.findViewById(R.id.edt_captcha)).setText(code.equals("000000") ? "111111" : "000000");
         click(detail.findViewById(R.id.btn_submit));
-        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误或已过期", toast());
         ((EditText) detail.findViewById(R.id.edt_captcha)).setText(code);
         click(detail.findViewById(R.id.btn_submit));
         waitFor(detail::isFinishing);

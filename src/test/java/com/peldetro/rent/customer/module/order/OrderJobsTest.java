@@ -53,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -84,8 +83,6 @@ public class OrderJobsTest extends AppTestBase {
     private JsonObject order(String orderNo) { return server.state.find("rentalOrders", "orderNo", orderNo); }
 
     private int status(String orderNo) { return order(orderNo).get("status").getAsInt(); }
-
-    private static String toast() { return ShadowToast.getTextOfLatestToast(); }
 
     private static void confirmDialog() { click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)); }
 
@@ -131,8 +128,8 @@ public class OrderJobsTest extends AppTestBase {
     private OrderDetailActivity openDetail(JsonObject o) throws Exception {
         OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class)
                 .putExtra("orderInfo", new Gson().fromJson(o, OrderInfo.class))).setup().get();
-        TextView no = d.findViewById(R.id.tv_order_no);
-        waitFor(() -> no.getText().toString().endsWith(o.get("orderNo").getAsString()));
+        answered();
+        assertTrue(((TextView) d.findViewById(R.id.tv_order_no)).getText().toString().endsWith(o.get("orderNo").getAsString()));
         return d;
     }
 
@@ -161,7 +158,7 @@ public class OrderJobsTest extends AppTestBase {
         String no = pay.getIntent().getStringExtra("orderNo");
         assertEquals(1000 + 359 * 2 + 50 * 2 + 200, order(no).get("amount").getAsDouble(), 0.001);
         click(pay.findViewById(R.id.tv_pay_commit));
-        waitFor(() -> "支付未完成".equals(toast()));
+        assertEquals("支付未完成", toast());
         assertEquals(0, status(no));
         assertFalse(pay.isFinishing());
         PaymentProvider.paid = true;
@@ -183,14 +180,17 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("取消", op.getText().toString());
         click(op);
         confirmDialog();
-        waitFor(() -> "取消成功".equals(toast()) && rows(toPay) == 0 && rows(shut) == 1);
+        assertEquals("取消成功", toast());
+        assertEquals(0, rows(toPay));
+        assertEquals(1, rows(shut));
         assertEquals(99, status(no));
         click(orders.findViewById(R.id.tv_close));
         op = shut.getAdapter().getView(1, null, shut).findViewById(R.id.tv_operate);
         assertEquals("删除", op.getText().toString());
         click(op);
         confirmDialog();
-        waitFor(() -> "删除成功".equals(toast()) && rows(shut) == 0);
+        assertEquals("删除成功", toast());
+        assertEquals(0, rows(shut));
         assertEquals(2, order(no).get("isDel").getAsInt());
     }
 
@@ -281,7 +281,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor(d::isFinishing);
         PaymentProvider.paid = true;
         click(pay.findViewById(R.id.tv_pay_commit));
-        waitFor(() -> "订单已关闭".equals(toast()));
+        assertEquals("订单已关闭", toast());
         assertEquals(99, status(o.get("orderNo").getAsString()));
         assertFalse(pay.isFinishing());
     }

@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -57,9 +56,9 @@ public class RepairJobsTest extends AppTestBase {
         System.clearProperty("rent.location");
         click(main.findViewById(R.id.ll_online_repair));
         CarRepairActivity form = next(CarRepairActivity.class);
-        assertEquals("定位失败，请检查位置信息是否开启", ShadowToast.getTextOfLatestToast());
+        assertEquals("定位失败，请检查位置信息是否开启", toast());
         click(form.findViewById(R.id.tv_submit));
-        assertEquals("定位失败，请更改定位", ShadowToast.getTextOfLatestToast());
+        assertEquals("定位失败，请更改定位", toast());
         click(form.findViewById(R.id.ll_change_location));
         SelectAddressActivity picker = next(SelectAddressActivity.class);
         click(picker.findViewById(R.id.tv_confirm_address));
@@ -85,7 +84,7 @@ public class RepairJobsTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_remark)).setText("车座裂了");
         click(form.findViewById(R.id.tv_submit));
         waitFor(form::isFinishing);
-        assertEquals("报修成功，请等待维修人员接单", ShadowToast.getTextOfLatestToast());
+        assertEquals("报修成功，请等待维修人员接单", toast());
         JsonObject saved = server.state.find("repairs", "bicycleId", BIKE);
         assertEquals("车身：车座损坏", saved.get("hardwareRemark").getAsString());
         assertTrue(saved.get("faultPic").getAsString().contains("/files/"));
@@ -105,7 +104,7 @@ public class RepairJobsTest extends AppTestBase {
         assertTrue(texts(detail).containsAll(Arrays.asList("前轮漏气", "2026-11-28 15:40:12", "确认结单")));
         click(detail.findViewById(R.id.tv_operate));
         waitFor(detail::isFinishing);
-        assertEquals("结单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("结单成功", toast());
         assertEquals(4, server.state.find("repairs", "logId", "2").get("status").getAsInt());
     }
 }

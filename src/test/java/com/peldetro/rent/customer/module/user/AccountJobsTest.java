@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.UserApi;
 
@@ -45,7 +44,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     private static void toast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, toast());
     }
 
     private static String wrong(String code) {

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -53,7 +52,7 @@ public class ComplaintJobsTest extends AppTestBase {
         tapRow((ListView) complaint.findViewById(R.id.lv_complaint_advice), 1);
         AddComplaintAdviceActivity add = next(AddComplaintAdviceActivity.class);
         click(add.findViewById(R.id.tv_submit));
-        assertEquals("请详细描述您所遇到的问题", ShadowToast.getTextOfLatestToast());
+        assertEquals("请详细描述您所遇到的问题", toast());
         click(((GridView) add.findViewById(R.id.gv_photo)).getChildAt(0).findViewById(R.id.iv_photo));
         takePhoto(add);
         waitFor(() -> ((GridView) add.findViewById(R.id.gv_photo)).getAdapter().getCount() == 2);
@@ -73,13 +72,13 @@ public class ComplaintJobsTest extends AppTestBase {
         click(main.findViewById(R.id.ll_study_photo));
         StudyPhotoActivity study = next(StudyPhotoActivity.class);
         click(study.findViewById(R.id.tv_study_submit));
-        assertEquals("请先上传学习照片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先上传学习照片", toast());
         click(study.findViewById(R.id.iv_study_photo));
         takePhoto(study);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        answered();
         click(study.findViewById(R.id.tv_study_submit));
         waitFor(study::isFinishing);
-        assertEquals("上传成功, 等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals("上传成功, 等待审核", toast());
         assertEquals(1, server.state.userByPhone("13900000000").get("learnStatus").getAsInt());
         assertFalse(server.state.userByPhone("13900000000").get("learnImg").getAsString().isEmpty());
     }

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -98,10 +97,10 @@ public class ProfileJobsTest extends AppTestBase {
         loginAs(server, PHONE);
         UserInfoActivity centre = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         click(centre.findViewById(R.id.view_bind_wechat));
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals("您还未安装微信客户端", toast());
         weChatAnswers("lisi");
         waitFor(() -> "已绑定".equals(text(centre, R.id.tv_bind)));
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("绑定成功", toast());
         assertEquals("wx_lisi", server.state.userByPhone(PHONE).get("openid").getAsString());
 
         click(centre.findViewById(R.id.view_bind_wechat));
@@ -124,7 +123,7 @@ public class ProfileJobsTest extends AppTestBase {
         byte[] photo = Files.readAllBytes(image("head", Color.YELLOW).toPath());
         Files.write(new File(PicUtils.PATH).toPath(), photo);
         shadowOf(info).receiveResult(capture, Activity.RESULT_OK, null);
-        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("修改成功", toast());
         String url = server.state.userByPhone(PHONE).get("headUrl").getAsString();
         assertArrayEquals(photo, fetch(url));
         assertEquals(url, RentApp.getUserInfo().getHeadUrl());
@@ -134,10 +133,11 @@ public class ProfileJobsTest extends AppTestBase {
     public void emergencyContactIsSavedWithAPickedAddress() throws Exception {
         loginAs(server, PHONE);
         EmergencyContactActivity screen = Robolectric.buildActivity(EmergencyContactActivity.class).setup().get();
+        answered();
         type(screen, R.id.edt_contact_name, "李父");
         type(screen, R.id.edt_contact_mobile, "13922223333");
         click(screen.findViewById(R.id.btn_ok));
-        assertEquals("联系地址不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("联系地址不能为空", toast());
         click(screen.findViewById(R.id.tv_address));
         ChosePositionActivity position = next(ChosePositionActivity.class);
         type(position, R.id.et_position, "上海市徐汇区漕溪北路1号");
@@ -146,7 +146,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("上海市徐汇区漕溪北路1号", text(screen, R.id.edt_address));
         click(screen.findViewById(R.id.btn_ok));
         waitFor(screen::isFinishing);
-        assertEquals("紧急联系人保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("紧急联系人保存成功", toast());
         EmergencyContactActivity again = Robolectric.buildActivity(EmergencyContactActivity.class).setup().get();
         waitFor(() -> "李父".equals(text(again, R.id.edt_contact_name)));
         assertEquals("上海市徐汇区漕溪北路1号", text(again, R.id.edt_address));
@@ -158,22 +158,22 @@ public class ProfileJobsTest extends AppTestBase {
         loginAs(server, PHONE);
         String session = (String) SharedPreferencesUtil.getObject(app, "sessionCode", "");
         ModifyMobileActivity modify = Robolectric.buildActivity(ModifyMobileActivity.class).setup().get();
+        answered();
         assertEquals(PHONE, text(modify, R.id.edt_modify_mobile));
         type(modify, R.id.edt_modify_mobile, "");
         click(modify.findViewById(R.id.btn_modify_get_captcha));
-        assertEquals("原手机号码不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("原手机号码不能为空", toast());
         type(modify, R.id.edt_modify_mobile, PHONE);
         click(modify.findViewById(R.id.btn_modify_get_captcha));
-        waitFor(() -> server.state.pendingSmsCode(PHONE, 4) != null);
+        answered();
         type(modify, R.id.edt_modify_captcha, server.state.pendingSmsCode(PHONE, 4));
         type(modify, R.id.edt_modify_new_mobile, newPhone);
         click(modify.findViewById(R.id.btn_verification));
         VerificationMobileActivity verify = next(VerificationMobileActivity.class);
-        waitFor(() -> server.state.pendingSmsCode(newPhone, 5) != null);
         type(verify, R.id.edt_captcha, server.state.pendingSmsCode(newPhone, 5));
         click(verify.findViewById(R.id.btn_verification));
         next(LoginActivity.class);
-        assertEquals("手机号修改成功, 请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号修改成功, 请重新登录", toast());
         assertEquals("", SharedPreferencesUtil.getObject(app, "sessionCode", "x"));
         assertNull(server.state.sessionUser(session));
         assertNull(server.state.userByPhone(PHONE));

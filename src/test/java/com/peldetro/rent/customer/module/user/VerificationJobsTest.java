@@ -170,7 +170,7 @@ public class VerificationJobsTest extends AppTestBase {
         }
         assertEquals("上海市 上海市 浦东新区", ((TextView) screen.findViewById(R.id.tv_area)).getText().toString());
         click(screen.findViewById(R.id.btn_ok));
-        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入详细地址", toast());
         ((TextView) screen.findViewById(R.id.et_detail)).setText("张江路88号");
         click(screen.findViewById(R.id.btn_ok));
         FaceAuthActivity face = next(FaceAuthActivity.class);
@@ -197,12 +197,12 @@ public class VerificationJobsTest extends AppTestBase {
         click(screen.findViewById(R.id.btn_scanner));
         FaceDetectExpActivity camera = next(FaceDetectExpActivity.class);
         click(camera.findViewById(R.id.tv_take_face));
-        assertEquals("没有可用的相机画面", ShadowToast.getTextOfLatestToast());
+        assertEquals("没有可用的相机画面", toast());
         System.setProperty("rent.camera.frame", image("face", Color.GREEN).getAbsolutePath());
         click(camera.findViewById(R.id.tv_take_face));
         shadowOf(screen).receiveResult(camera.getIntent(), Activity.RESULT_OK, null);
         waitFor(screen::isFinishing);
-        assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("实名认证成功", toast());
         assertEquals(2, RentApp.getUserInfo().getCertStatus());
         assertEquals(2, server.state.userByPhone(PHONE).get("certStatus").getAsInt());
         java.util.List<String> sent = new java.util.ArrayList<>();
