@@ -1,5 +1,5 @@
-// Stands in for the app's backend API: profile endpoints (real-name cert, user info, areas, emergency contact,
-// phone change, violations, complaints, study photo); data from seed-user.json.
+// Stands in for the app's backend API: profile endpoints (real-name cert and its ID-card uploads, user info, areas,
+// emergency contact, phone change, violations, complaints, study photo); data from seed-user.json.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static stubserver.StubServer.fail;
@@ -23,6 +24,9 @@ import static stubserver.StubServer.str;
 public class ProfileApi {
     private static final String[] CERT = {"userPhone", "userName", "sex", "birthday", "address", "certNo", "certPicFront",
             "certPicBack", "issueDate", "expirationDate"};
+    /** The fields recognised on each side of the card: IdCardInfo's key, then the cert record's. */
+    private static final String[][] FRONT = {{"name", "userName"}, {"sex", "sex"}, {"birth", "birthday"},
+            {"address", "address"}, {"number", "certNo"}}, BACK = {{"issueDate", "issueDate"}, {"expirationDate", "expirationDate"}};
     private final StubServer s;
     private final State st;
     private final Set<String> phoneChecked = new HashSet<>();
@@ -33,6 +37,7 @@ public class ProfileApi {
         st.seed("/seed-user.json");
         s.route("/user-api/getUserCert", b -> ok(st.find("userCerts", "userId", id(s.user(b)))));
         s.route("/user-api/saveUserCert", this::saveUserCert);
+        s.upload("/upload-api/uploadIdCard", this::uploadIdCard);
         s.route("/user-api/doUserCert", this::doUserCert);
         s.route("/user-api/updateUserInfo", this::updateUserInfo);
         s.route("/user-bike-api/getChildsByCode", this::getChildsByCode);
@@ -68,14 +73,37 @@ public class ProfileApi {
         for (String k : CERT) if (empty(str(b, k))) return fail("身份证信息不完整, 请重新上传");
         JsonObject other = st.find("userCerts", "certNo", str(b, "certNo"));
         if (other != null && !id(u).equals(str(other, "userId"))) return fail("该身份证已被其他账号认证");
+        JsonObject c = cert(u);
+        for (String k : CERT) if (!k.equals("userPhone")) c.addProperty(k, str(b, k));
+        return okMsg("身份信息已保存", null);
+    }
+
+    private JsonObject cert(JsonObject u) {
         JsonObject c = st.find("userCerts", "userId", id(u));
         if (c == null) {
             c = new JsonObject();
             c.addProperty("userId", id(u));
             st.list("userCerts").add(c);
         }
-        for (String k : CERT) if (!k.equals("userPhone")) c.addProperty(k, str(b, k));
-        return okMsg("身份信息已保存", null);
+        return c;
+    }
+
+    /** Records the photo of one side in the user's cert record, with the fields recognised on it in place of that side's. */
+    private JsonObject uploadIdCard(Map<String, String> f, String url) {
+        JsonObject u = s.user(StubServer.GSON.toJsonTree(f).getAsJsonObject());
+        boolean front = "front".equals(f.get("type"));
+        JsonObject card = CardOcr.read(s.file(url)), c = cert(u), read = new JsonObject();
+        c.addProperty(front ? "certPicFront" : "certPicBack", url);
+        for (String[] k : front ? FRONT : BACK) {
+            c.remove(k[1]);
+            if (card != null && card.has(k[0])) {
+                read.add(k[0], card.get(k[0]));
+                c.add(k[1], card.get(k[0]));
+            }
+        }
+        JsonObject res = StubServer.obj("path", url);
+        if (card != null) res.add("idCardJson", read);
+        return ok(res);
     }
 
     private JsonObject doUserCert(JsonObject b) {

@@ -56,7 +56,6 @@ public class StubServer {
         new ProfileApi(this);
         new CompanyApi(this);
         upload("/uploadService/uploadImg", (f, url) -> ok(obj("filePath", url)));
-        upload("/upload-api/uploadIdCard", (f, url) -> ok(obj("path", url)));
     }
 
     public static StubServer start(int port) {
@@ -81,6 +80,9 @@ public class StubServer {
         Files.write(new File(files, name).toPath(), data);
         return baseUrl() + "/files/" + name;
     }
+
+    /** The stored file behind a URL that putFile gave. */
+    public File file(String url) { return new File(files, url.substring(url.lastIndexOf('/') + 1)); }
 
     public static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();

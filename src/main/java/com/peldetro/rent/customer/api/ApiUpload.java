@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.oblanex.common.base.BaseResponse;
 import com.peldetro.rent.customer.module.user.bean.IdCardInfo;
+import com.peldetro.rent.customer.util.SharedPreferencesUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,6 +35,7 @@ public class ApiUpload {
         List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(filePart(filePath));
         parts.add(MultipartBody.Part.createFormData(ApiService.PARAMS_TYPE, type));
+        parts.add(MultipartBody.Part.createFormData("sessionCode", (String) SharedPreferencesUtil.getObject(context, "sessionCode", "")));
         send(RetrofitRequest.getInstance().getmApiService().uploadIdCard(parts), IdCardInfo.class,
                 callback::onSuccess, callback::onError);
     }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +51,9 @@ import stubserver.UserApi;
 @RunWith(RobolectricTestRunner.class)
 public class VerificationJobsTest extends AppTestBase {
     static final String PHONE = "13900000000";
+    /** The card photos of the stand-in: the fields as JSON in a QR code. */
+    static final String FRONT = "{\"name\":\"李四\",\"sex\":\"男\",\"birth\":\"19920304\",\"address\":\"上海市徐汇区漕溪北路1号\",\"number\":\"310104199203040011\"}",
+            BACK = "{\"issueDate\":\"20160101\",\"expirationDate\":\"20360101\"}";
 
     static UserInfo loginAs(StubServer server, String phone) {
         Application app = RuntimeEnvironment.getApplication();
@@ -109,53 +113,8 @@ public class VerificationJobsTest extends AppTestBase {
         return card;
     }
 
-    @After
-    public void noCamera() {
-        System.clearProperty("rent.camera.frame");
-    }
-
-    @Test
-    public void idCardPhotosAreUploadedAndSavedThenTheAddressStepOpens() throws Exception {
-        loginAs(server, PHONE);
-        JsonObject cert = StubServer.obj("userId", "2", "userName", "李四", "sex", "男", "birthday", "19920304",
-                "address", "上海市徐汇区漕溪北路1号", "certNo", "310104199203040011", "certPicFront", "", "certPicBack", "",
-                "issueDate", "20160101", "expirationDate", "20360101");
-        server.state.list("userCerts").add(cert);
-        IdAuthActivity screen = Robolectric.buildActivity(IdAuthActivity.class).setup().get();
-        waitFor(() -> "李四".equals(((TextView) screen.findViewById(R.id.tv_name)).getText().toString()));
-        click(screen.findViewById(R.id.btn_submit));
-        assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
-
-        System.setProperty("rent.camera.frame", image("frame", Color.BLUE).getAbsolutePath());
-        click(screen.findViewById(R.id.iv_card_front));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph));
-        TakeCertFrontActivity camera = next(TakeCertFrontActivity.class);
-        click(camera.findViewById(R.id.tv_take_cert));
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-        byte[] front = Files.readAllBytes(new File(PicUtils.PATH).toPath());
-        shadowOf(screen).receiveResult(camera.getIntent(), Activity.RESULT_OK, null);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-
-        click(screen.findViewById(R.id.tv_card_back));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_gallery));
-        File back = image("back", Color.RED);
-        pickFromGallery(screen, back);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-
-        click(screen.findViewById(R.id.btn_submit));
-        PersonAddressActivity address = next(PersonAddressActivity.class);
-        IdCardInfo.IdCard card = (IdCardInfo.IdCard) address.getIntent().getSerializableExtra("idCardInfo");
-        assertEquals("310104199203040011", card.getNumber());
-        assertArrayEquals(front, fetch(card.getCertPicFront()));
-        assertArrayEquals(Files.readAllBytes(back.toPath()), fetch(card.getCertPicBack()));
-        assertEquals(card.getCertPicBack(), cert.get("certPicBack").getAsString());
-    }
-
-    @Test
-    public void residenceAddressIsPickedInThreeLevelsThenTheFaceStepOpens() throws Exception {
-        loginAs(server, PHONE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonAddressActivity.class).putExtra("idCardInfo", certOnFile());
-        PersonAddressActivity screen = Robolectric.buildActivity(PersonAddressActivity.class, intent).setup().get();
+    /** Picks 上海市 上海市 浦东新区 in the address step's three-level area dialog. */
+    static void pickArea(PersonAddressActivity screen) throws Exception {
         click(screen.findViewById(R.id.tv_area));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_first_level) != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -168,6 +127,100 @@ public class VerificationJobsTest extends AppTestBase {
             while (!picks[level].equals(((com.peldetro.rent.customer.module.electrocar.bean.Area) list.getAdapter().getItem(at)).getName())) at++;
             list.performItemClick(null, at, 0);
         }
+    }
+
+    @After
+    public void noCamera() {
+        System.clearProperty("rent.camera.frame");
+    }
+
+    /** Whether the server holds a picture uploaded in this test as the session user's cert picture. */
+    private boolean uploaded(String picture) {
+        JsonObject user = server.state.sessionUser((String) SharedPreferencesUtil.getObject(RuntimeEnvironment.getApplication(), "sessionCode", ""));
+        JsonObject cert = server.state.find("userCerts", "userId", user.get("userId").getAsString());
+        return cert != null && cert.has(picture) && cert.get(picture).getAsString().startsWith(server.baseUrl());
+    }
+
+    /** Takes the front with the camera page and picks the back from the gallery, the ID screen stopped meanwhile and resumed after each, as Android does. */
+    private void photos(ActivityController<IdAuthActivity> id, String frontFrame, File back) throws Exception {
+        IdAuthActivity screen = id.get();
+        click(screen.findViewById(R.id.iv_card_front));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph));
+        id.pause().stop();
+        TakeCertFrontActivity camera = next(TakeCertFrontActivity.class);
+        System.setProperty("rent.camera.frame", frontFrame);
+        click(camera.findViewById(R.id.tv_take_cert));
+        id.restart();
+        deliver(screen, TakeCertFrontActivity.class, camera);
+        id.resume();
+        waitFor(() -> uploaded("certPicFront"));
+        click(screen.findViewById(R.id.tv_card_back));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_gallery));
+        id.pause().stop().restart();
+        pickFromGallery(screen, back);
+        id.resume();
+        waitFor(() -> "2016.01.01 - 2036.01.01".equals(((TextView) screen.findViewById(R.id.tv_period)).getText().toString()));
+    }
+
+    @Test
+    public void newUserIsVerifiedFromTheCardPhotosThenAddressAndFace() throws Exception {
+        String phone = "13612345678";
+        click(Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.tv_login_register));
+        RegisterActivity reg = next(RegisterActivity.class);
+        ((TextView) reg.findViewById(R.id.edt_register_mobile)).setText(phone);
+        click(reg.findViewById(R.id.btn_register_get_captcha));
+        waitFor(() -> server.state.pendingSmsCode(phone, 1) != null);
+        ((TextView) reg.findViewById(R.id.edt_register_captcha)).setText(server.state.pendingSmsCode(phone, 1));
+        ((TextView) reg.findViewById(R.id.edt_register_pwd)).setText("abcd1234");
+        click(reg.findViewById(R.id.iv_check));
+        click(reg.findViewById(R.id.btn_register));
+        click(next(AuthenticationActivity.class).findViewById(R.id.tv_go_auth));
+        ActivityController<IdAuthActivity> id = Robolectric.buildActivity(IdAuthActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        photos(id, qrFrame(FRONT), new File(qrFrame(BACK)));
+        click(id.get().findViewById(R.id.btn_submit));
+        PersonAddressActivity address = next(PersonAddressActivity.class);
+        pickArea(address);
+        ((TextView) address.findViewById(R.id.et_detail)).setText("张江路88号");
+        click(address.findViewById(R.id.btn_ok));
+        FaceAuthActivity face = next(FaceAuthActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(face.findViewById(R.id.btn_scanner));
+        FaceDetectExpActivity camera = next(FaceDetectExpActivity.class);
+        click(camera.findViewById(R.id.tv_take_face));
+        deliver(face, FaceDetectExpActivity.class, camera);
+        waitFor(() -> ShadowToast.showedToast("实名认证成功"));
+        assertEquals(2, server.state.userByPhone(phone).get("certStatus").getAsInt());
+    }
+
+    @Test
+    public void aPictureWithNoCardOnItGivesNoName() throws Exception {
+        loginAs(server, PHONE);
+        ActivityController<IdAuthActivity> id = Robolectric.buildActivity(IdAuthActivity.class).setup();
+        photos(id, image("frame", Color.BLUE).getAbsolutePath(), new File(qrFrame(BACK)));
+        click(id.get().findViewById(R.id.btn_submit));
+        assertTrue(ShadowToast.showedToast("姓名不能为空，请重新拍照上传"));
+    }
+
+    @Test
+    public void theStoredPicturesGiveWayToThePhotosJustTaken() throws Exception {
+        loginAs(server, PHONE);
+        server.state.list("userCerts").add(StubServer.obj("userId", "2", "certPicFront", "old-front.jpg", "certPicBack", "old-back.jpg"));
+        ActivityController<IdAuthActivity> id = Robolectric.buildActivity(IdAuthActivity.class).setup();
+        File back = new File(qrFrame(BACK));
+        photos(id, qrFrame(FRONT), back);
+        click(id.get().findViewById(R.id.btn_submit));
+        IdCardInfo.IdCard card = (IdCardInfo.IdCard) next(PersonAddressActivity.class).getIntent().getSerializableExtra("idCardInfo");
+        assertArrayEquals(Files.readAllBytes(new File(PicUtils.PATH).toPath()), fetch(card.getCertPicFront()));
+        assertArrayEquals(Files.readAllBytes(back.toPath()), fetch(card.getCertPicBack()));
+    }
+
+    @Test
+    public void residenceAddressIsPickedInThreeLevelsThenTheFaceStepOpens() throws Exception {
+        loginAs(server, PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonAddressActivity.class).putExtra("idCardInfo", certOnFile());
+        PersonAddressActivity screen = Robolectric.buildActivity(PersonAddressActivity.class, intent).setup().get();
+        pickArea(screen);
         assertEquals("上海市 上海市 浦东新区", ((TextView) screen.findViewById(R.id.tv_area)).getText().toString());
         click(screen.findViewById(R.id.btn_ok));
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
