@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -153,13 +152,15 @@ public class VerificationJobsTest extends AppTestBase {
         id.restart();
         deliver(screen, TakeCertFrontActivity.class, camera);
         id.resume();
-        waitFor(() -> uploaded("certPicFront"));
+        answered();
+        assertTrue(uploaded("certPicFront"));
         click(screen.findViewById(R.id.tv_card_back));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_gallery));
         id.pause().stop().restart();
         pickFromGallery(screen, back);
         id.resume();
-        waitFor(() -> "2016.01.01 - 2036.01.01".equals(((TextView) screen.findViewById(R.id.tv_period)).getText().toString()));
+        answered();
+        assertEquals("2016.01.01 - 2036.01.01", ((TextView) screen.findViewById(R.id.tv_period)).getText().toString());
     }
 
     @Test
@@ -169,7 +170,7 @@ public class VerificationJobsTest extends AppTestBase {
         RegisterActivity reg = next(RegisterActivity.class);
         ((TextView) reg.findViewById(R.id.edt_register_mobile)).setText(phone);
         click(reg.findViewById(R.id.btn_register_get_captcha));
-        waitFor(() -> server.state.pendingSmsCode(phone, 1) != null);
+        answered();
         ((TextView) reg.findViewById(R.id.edt_register_captcha)).setText(server.state.pendingSmsCode(phone, 1));
         ((TextView) reg.findViewById(R.id.edt_register_pwd)).setText("abcd1234");
         click(reg.findViewById(R.id.iv_check));
@@ -189,7 +190,7 @@ public class VerificationJobsTest extends AppTestBase {
         FaceDetectExpActivity camera = next(FaceDetectExpActivity.class);
         click(camera.findViewById(R.id.tv_take_face));
         deliver(face, FaceDetectExpActivity.class, camera);
-        waitFor(() -> ShadowToast.showedToast("实名认证成功"));
+        assertEquals("实名认证成功", toast());
         assertEquals(2, server.state.userByPhone(phone).get("certStatus").getAsInt());
     }
 
@@ -199,7 +200,7 @@ public class VerificationJobsTest extends AppTestBase {
         ActivityController<IdAuthActivity> id = Robolectric.buildActivity(IdAuthActivity.class).setup();
         photos(id, image("frame", Color.BLUE).getAbsolutePath(), new File(qrFrame(BACK)));
         click(id.get().findViewById(R.id.btn_submit));
-        assertTrue(ShadowToast.showedToast("姓名不能为空，请重新拍照上传"));
+        assertEquals("姓名不能为空，请重新拍照上传", toast());
     }
 
     @Test
