@@ -15,6 +15,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -46,10 +47,14 @@ import stubserver.StubServer;
 /** Starts a fresh backend stand-in for each test and points the app's requests at it. */
 public abstract class AppTestBase {
     protected StubServer server;
+    private final List<JsonElement> newerReleases = new ArrayList<>();
 
     @Before
     public void pointAppAtStubServer() {
         server = StubServer.start(0);
+        // Held back until a test publishes it: otherwise the update dialog queues before the dialogs tests wait for.
+        for (JsonElement release : server.state.list("rentalVersions")) newerReleases.add(release);
+        for (JsonElement release : newerReleases) server.state.list("rentalVersions").remove(release);
         System.setProperty("rent.api.url", server.baseUrl());
         RetrofitRequest.mInstance = null;
     }
@@ -67,6 +72,11 @@ public abstract class AppTestBase {
         for (String setting : new String[]{"rent.location", "rent.location.city", "rent.location.citycode", "rent.location.district", "rent.location.address", "rent.camera.frame"}) {
             System.clearProperty(setting);
         }
+    }
+
+    /** Gives the server back its seeded release 2.1.0, newer than the app's 1.0. */
+    protected void publishNewerRelease() {
+        for (JsonElement release : newerReleases) server.state.list("rentalVersions").add(release);
     }
 
     /** Runs the main looper until the condition holds (requests answer on background threads). */
@@ -102,6 +112,11 @@ public abstract class AppTestBase {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** The title a screen's action bar shows. */
+    protected static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_title)).getText().toString();
     }
 
     private static void collect(View v, List<String> out) {

@@ -62,7 +62,7 @@ public class HomeTabJobsTest extends MainTabsTestBase {
 
     @Test
     public void job20OldVersionDownloadsTheApkAndOpensTheInstaller() throws Exception {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.0.0";
+        publishNewerRelease();
         Constant.SD_APK_PATH = Environment.getExternalStorageDirectory() + "/rent/apk/";
         openMain("13800000000");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

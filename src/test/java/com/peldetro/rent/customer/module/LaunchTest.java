@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import com.google.gson.Gson;
 import com.peldetro.rent.customer.AppTestBase;
 import com.peldetro.rent.customer.R;
+import com.peldetro.rent.customer.module.electrocar.BikeJobsTest;
 import com.peldetro.rent.customer.module.user.LoginActivity;
 import com.peldetro.rent.customer.module.user.bean.UserInfo;
 import com.peldetro.rent.customer.util.Constant;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** Job 1: start from the launcher, pick the service area, land on login or, with a session, on the main tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,7 @@ public class LaunchTest extends AppTestBase {
                 new int[]{PackageManager.PERMISSION_DENIED});
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(Arrays.asList("深圳", "上海", "确定"), BikeJobsTest.texts(dialog.getWindow().getDecorView()));
         click(dialog.findViewById(R.id.ll_shanghai));
         click(dialog.findViewById(R.id.tv_sure));
         next(LoginActivity.class);

@@ -1,6 +1,7 @@
 package com.peldetro.rent.customer.module.distribution;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -58,8 +59,10 @@ public class MyPopularizeActivity extends BaseActivity<MyPopularizePresenter, My
         });
         popularizeList = new ArrayList<>();
         adapter = new MyPopularizeAdapter(context, popularizeList);
-        // ll_no_data is shown in place of the list while the adapter holds no items.
-        lv_popularize.setEmptyView(ll_no_data);
+        // ll_no_data is shown in place of the list while the adapter holds no items. setAdapter
+        // adds PullListView's empty view to the list's parent, so it leaves the layout first.
+        ((ViewGroup) ll_no_data.getParent()).removeView(ll_no_data);
+        lv_popularize.setMEmptyView(ll_no_data);
         lv_popularize.setAdapter(adapter);
         lv_popularize.setPullListener(new IPullListener() {
             @Override

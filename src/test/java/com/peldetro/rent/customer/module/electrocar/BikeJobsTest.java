@@ -128,6 +128,8 @@ public class BikeJobsTest extends AppTestBase {
         MyElectrocarActivity cars = next(MyElectrocarActivity.class);
         ListView list = cars.findViewById(R.id.lv_electrocar);
         waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("我的车辆", title(cars));
+        assertEquals(View.GONE, cars.findViewById(R.id.ll_no_data).getVisibility());
         View bike = row(list, 0);
         List<String> shown = texts(bike);
         for (String t : new String[]{"飞速外卖配送有限公司", "SH0010001", "已锁车", "12km", "80%", "72%", "BT0002"}) assertTrue(t + " in " + shown, shown.contains(t));

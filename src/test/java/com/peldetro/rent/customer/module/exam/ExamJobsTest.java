@@ -51,6 +51,7 @@ public class ExamJobsTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_canon_study));
         ExamActivity exam = next(ExamActivity.class);
+        assertEquals("交规学习", title(exam));
         waitFor(() -> texts(exam).contains("共12题"));
         assertTrue(new File(Constant.SD_EXAM_PATH + "tb_question_info.sqlite").exists());
         assertTrue(texts(exam).toString(), texts(exam).contains("您还有3次考试机会"));

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.peldetro.rent.customer.AppTestBase;
 import com.peldetro.rent.customer.R;
+import com.peldetro.rent.customer.dialog.VersionUpdateDialog;
 import com.peldetro.rent.customer.module.MainActivity;
 import com.peldetro.rent.customer.module.RentApp;
 import com.peldetro.rent.customer.module.user.bean.UserInfo;
@@ -153,6 +154,7 @@ public class AccountJobsTest extends AppTestBase {
         wechatAnswers("newcomer");
         toast("微信未绑定手机号, 请先绑定");
         BindWechatActivity bind = next(BindWechatActivity.class);
+        assertEquals("绑定微信", title(bind));
         type(bind, R.id.et_phone, LI);
         String code = askCode(bind, R.id.btn_login_get_captcha, LI, 12);
         type(bind, R.id.et_password, "12345678");
@@ -209,6 +211,7 @@ public class AccountJobsTest extends AppTestBase {
         click(loginScreen().findViewById(R.id.tv_pwd_login));
         click(next(PwdLoginActivity.class).findViewById(R.id.tv_forget_pwd));
         ResetPwdActivity reset = next(ResetPwdActivity.class);
+        assertEquals("重置密码", title(reset));
         type(reset, R.id.edt_mobile, LI);
         String code = askCode(reset, R.id.btn_get_captcha, LI, 2);
         type(reset, R.id.edt_pwd, "newpass99");
@@ -226,7 +229,9 @@ public class AccountJobsTest extends AppTestBase {
     public void resetPasswordFromUserInfoLogsOut() throws Exception {
         MainActivity main = loggedInMain(LI);
         click(main.findViewById(R.id.iv_head_portrait));
-        click(next(UserInfoActivity.class).findViewById(R.id.view_reset_pwd));
+        UserInfoActivity centre = next(UserInfoActivity.class);
+        assertEquals("用户中心", title(centre));
+        click(centre.findViewById(R.id.view_reset_pwd));
         ResetPwdActivity reset = next(ResetPwdActivity.class);
         String code = askCode(reset, R.id.btn_get_captcha, LI, 2);
         type(reset, R.id.edt_pwd, "newpass99");
@@ -243,8 +248,18 @@ public class AccountJobsTest extends AppTestBase {
         String session = (String) sp("sessionCode");
         click(main.findViewById(R.id.ll_setting));
         SettingActivity setting = next(SettingActivity.class);
+        assertEquals("当前版本 1.0", ((TextView) setting.findViewById(R.id.tv_setting_version)).getText().toString());
+        click(setting.findViewById(R.id.ll_setting_version));
+        waitFor(() -> ShadowToast.showedToast("已是最新版本"));
+        publishNewerRelease();
+        click(setting.findViewById(R.id.ll_setting_version));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        assertEquals("2.1.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_version)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel));
         click(setting.findViewById(R.id.tv_login_out));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure);
+        assertEquals("确定", sure.getText().toString());
+        click(sure);
         next(LoginActivity.class);
         toast("退出成功");
         assertEquals("", sp("sessionCode"));

@@ -52,6 +52,7 @@ public class ComplaintJobsTest extends AppTestBase {
         waitFor(() -> !texts(complaint).contains("张江站") && texts(complaint).contains("徐家汇站"));
         tapRow((ListView) complaint.findViewById(R.id.lv_complaint_advice), 1);
         AddComplaintAdviceActivity add = next(AddComplaintAdviceActivity.class);
+        assertEquals("投诉建议", title(add));
         click(add.findViewById(R.id.tv_submit));
         assertEquals("请详细描述您所遇到的问题", ShadowToast.getTextOfLatestToast());
         click(((GridView) add.findViewById(R.id.gv_photo)).getChildAt(0).findViewById(R.id.iv_photo));

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -122,6 +123,7 @@ public class VerificationJobsTest extends AppTestBase {
                 "issueDate", "20160101", "expirationDate", "20360101");
         server.state.list("userCerts").add(cert);
         IdAuthActivity screen = Robolectric.buildActivity(IdAuthActivity.class).setup().get();
+        assertEquals("身份认证", title(screen));
         waitFor(() -> "李四".equals(((TextView) screen.findViewById(R.id.tv_name)).getText().toString()));
         click(screen.findViewById(R.id.btn_submit));
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
@@ -159,6 +161,7 @@ public class VerificationJobsTest extends AppTestBase {
         click(screen.findViewById(R.id.tv_area));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_first_level) != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.lv_second_level).getVisibility());
         String[] picks = {"上海市", "上海市", "浦东新区"};
         int[] lists = {R.id.lv_first_level, R.id.lv_second_level, R.id.lv_third_level};
         for (int level = 0; level < 3; level++) {
