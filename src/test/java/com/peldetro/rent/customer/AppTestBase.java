@@ -15,6 +15,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -59,6 +60,7 @@ public abstract class AppTestBase {
     /** The app's background (io) actions, each a request or upload, from scheduled until run or dropped. */
     private static final Set<Object> requestsInFlight = ConcurrentHashMap.newKeySet();
     protected StubServer server;
+    private final List<JsonElement> newerReleases = new ArrayList<>();
 
     static {
         RxJavaHooks.setOnIOScheduler(io -> new Scheduler() {
@@ -105,6 +107,9 @@ public abstract class AppTestBase {
     public void pointAppAtStubServer() {
         requestsInFlight.clear();
         server = StubServer.start(0);
+        // Held back until a test publishes it: otherwise the update dialog queues before the dialogs tests wait for.
+        for (JsonElement release : server.state.list("rentalVersions")) newerReleases.add(release);
+        for (JsonElement release : newerReleases) server.state.list("rentalVersions").remove(release);
         System.setProperty("rent.api.url", server.baseUrl());
         RetrofitRequest.mInstance = null;
     }
@@ -122,6 +127,11 @@ public abstract class AppTestBase {
         for (String setting : new String[]{"rent.location", "rent.location.city", "rent.location.citycode", "rent.location.district", "rent.location.address", "rent.camera.frame"}) {
             System.clearProperty(setting);
         }
+    }
+
+    /** Gives the server back its seeded release 2.1.0, newer than the app's 1.0. */
+    protected void publishNewerRelease() {
+        for (JsonElement release : newerReleases) server.state.list("rentalVersions").add(release);
     }
 
     /** Runs the main looper until the condition holds (requests answer on background threads). */
@@ -173,6 +183,11 @@ public abstract class AppTestBase {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** The title a screen's action bar shows. */
+    protected static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_title)).getText().toString();
     }
 
     private static void collect(View v, List<String> out) {

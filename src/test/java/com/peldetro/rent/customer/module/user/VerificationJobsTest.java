@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -117,6 +118,7 @@ public class VerificationJobsTest extends AppTestBase {
         click(screen.findViewById(R.id.tv_area));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_first_level) != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.lv_second_level).getVisibility());
         String[] picks = {"上海市", "上海市", "浦东新区"};
         int[] lists = {R.id.lv_first_level, R.id.lv_second_level, R.id.lv_third_level};
         for (int level = 0; level < 3; level++) {
@@ -143,6 +145,7 @@ public class VerificationJobsTest extends AppTestBase {
     /** Takes the front with the camera page and picks the back from the gallery, the ID screen stopped meanwhile and resumed after each, as Android does. */
     private void photos(ActivityController<IdAuthActivity> id, String frontFrame, File back) throws Exception {
         IdAuthActivity screen = id.get();
+        assertEquals("身份认证", title(screen));
         click(screen.findViewById(R.id.iv_card_front));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph));
         id.pause().stop();
