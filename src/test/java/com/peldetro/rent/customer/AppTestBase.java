@@ -1,5 +1,6 @@
 package com.peldetro.rent.customer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,13 @@ public abstract class AppTestBase {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** Asserts that a screen shows all the texts of the first list and none of the second. */
+    protected static void shows(Activity screen, List<String> shown, List<String> hidden) {
+        List<String> texts = texts(screen);
+        assertTrue(texts.toString(), texts.containsAll(shown));
+        for (String t : hidden) assertFalse(t + " in " + texts, texts.contains(t));
     }
 
     private static void collect(View v, List<String> out) {

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 
 /** Jobs 19, 20, 23-26: the home tab and what it opens, as a logged-in rider. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,8 +111,13 @@ public class HomeTabJobsTest extends MainTabsTestBase {
 
     @Test
     public void job25AnnouncementsListAndOpenTheirPage() throws Exception {
-        MainActivity a = openMain("13800000000");
+        MainActivity a;
+        synchronized (server.state) { // the backend stand-in answers nothing meanwhile
+            a = openMain("13800000000");
+            shows(a, Arrays.asList("更多公告"), Arrays.asList("最新公告", "来源"));
+        }
         waitFor(() -> a.findViewById(R.id.ll_notice).getVisibility() == View.VISIBLE);
+        shows(a, Arrays.asList("最新公告", "安全骑行请佩戴头盔", "来源"), Arrays.asList());
         click(a.findViewById(R.id.ll_notice));
         assertEquals("https://rental.example/notice/3", next(NoticeDetailActivity.class).getIntent().getStringExtra("url"));
         click(a.findViewById(R.id.ll_more_notice));

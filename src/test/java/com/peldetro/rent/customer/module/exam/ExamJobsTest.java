@@ -29,10 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
+
+import stubserver.StubServer;
 
 /** Jobs 49-51: exam home and question bank, learn/mock/formal exam, exam history. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +57,15 @@ public class ExamJobsTest extends AppTestBase {
         waitFor(() -> texts(exam).contains("共12题"));
         assertTrue(new File(Constant.SD_EXAM_PATH + "tb_question_info.sqlite").exists());
         assertTrue(texts(exam).toString(), texts(exam).contains("您还有3次考试机会"));
+        assertTrue(exam.findViewById(R.id.iv_title_back).isShown() && exam.findViewById(R.id.tv_title_right).getVisibility() == View.GONE);
     }
+
+    private ActivityController<ExamActivity> home;
 
     private ExamActivity examHome(String phone) throws Exception {
         loginAs(phone);
-        ExamActivity exam = Robolectric.buildActivity(ExamActivity.class).setup().get();
+        home = Robolectric.buildActivity(ExamActivity.class).setup();
+        ExamActivity exam = home.get();
         waitFor(() -> texts(exam).contains("共12题"));
         return exam;
     }
@@ -151,5 +158,11 @@ public class ExamJobsTest extends AppTestBase {
         click(history.tv_formal);
         waitFor(() -> "2".contentEquals(history.tv_frequency.getText()));
         assertEquals("2/24/1", history.tv_frequency.getText() + "/" + history.tv_answerNum.getText() + "/" + history.tv_qualified.getText());
+        server.state.list("examScores").add(StubServer.obj("userId", "3", "buyerId", "3", "score", 12, "answerNum", 12, "usingTime", "300000",
+                "qualified", 1, "handTime", "2026-11-24 09:00:00"));
+        history.finish();
+        home.pause().stop().restart().start().resume();
+        waitFor(() -> texts(exam).contains("您还有0次考试机会"));
+        shows(exam, Arrays.asList("共12题", "历史成绩"), Arrays.asList("您还有1次考试机会", "2026-11-23 09:05:00 正式考试", "10"));
     }
 }

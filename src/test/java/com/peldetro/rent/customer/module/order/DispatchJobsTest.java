@@ -23,9 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import stubserver.StubServer;
 
-/** Jobs 37, 38: dispatch orders by status and picking one up (user 1, bound to 张江站); a tab that loaded page 1 twice at once (rows doubled) is reloaded. */
+/** Jobs 37, 38: dispatch orders by status, what their detail shows, and picking one up (user 1, bound to 张江站); a tab that loaded page 1 twice at once (rows doubled) is reloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchJobsTest extends AppTestBase {
     static final String FREE_BIKE = "027e29b30d183c00b85a0a00";
@@ -55,6 +57,14 @@ public class DispatchJobsTest extends AppTestBase {
         throw new AssertionError("no tab " + status);
     }
 
+    /** Opens a row's detail; the list is laid out at that row first so the tap lands on it. */
+    private static DispatchOrderDetailActivity detail(ListView l, int row) throws Exception {
+        l.setSelection(row + l.getHeaderViewsCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(l, row + l.getHeaderViewsCount());
+        return next(DispatchOrderDetailActivity.class);
+    }
+
     private static void confirm(ListView l, int row, int button, String toast) throws Exception {
         click(row(l, row).findViewById(button));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
@@ -64,15 +74,21 @@ public class DispatchJobsTest extends AppTestBase {
     @Test
     public void dispatchOrdersByStatusWithReturnDeleteScanAndCancel() throws Exception {
         server.state.list("rentalDispatchOrders").add(StubServer.obj("orderNo", "D202607010001", "userId", "1", "status", 2, "modelId", 1,
-                "companyId", 1, "comId", 11, "bikeNo", "017e29b30d183c00b85a0a00", "addTime", "2026-07-01 09:00:00"));
+                "companyId", 1, "comId", 11, "bikeNo", "017e29b30d183c00b85a0a00", "addTime", "2026-07-01 09:00:00", "pickTime", "2026-07-02 10:00:00"));
+        server.state.list("rentalDispatchOrders").add(StubServer.obj("orderNo", "D202604010001", "userId", "1", "status", 5, "modelId", 1,
+                "companyId", 1, "comId", 11, "bikeNo", "017e29b30d183c00b85a0a00", "addTime", "2026-04-01 09:00:00",
+                "pickTime", "2026-04-02 10:00:00", "returnTime", "2026-04-20 18:00:00"));
         server.state.list("rentalDispatchOrders").add(StubServer.obj("orderNo", "D202608010001", "userId", "1", "status", 0, "modelId", 1,
                 "companyId", 1, "comId", 11, "addTime", "2026-08-01 09:00:00"));
         DispatchOrderActivity orders = openFromMine(R.id.ll_dispatch_all_order);
-        ListView all = list(orders, -1, 4);
+        ListView all = list(orders, -1, 5);
         assertTrue(BikeJobsTest.texts(row(all, 0)).contains("申请中") && BikeJobsTest.texts(row(all, 3)).contains("已关闭"));
+        shows(detail(all, 1), Arrays.asList("已提车", "申请还车", "2026-07-02 10:00:00", "SH0010001"), Arrays.asList("扫码选车", "等待审核", "取消订单", "获取验证码"));
+        shows(detail(all, 4), Arrays.asList("已还车", "2026-04-02 10:00:00", "2026-04-20 18:00:00", "SH0010001"),
+                Arrays.asList("申请还车", "删除", "扫码选车", "等待审核", "取消订单", "获取验证码"));
         confirm(all, 1, R.id.tv_operate, "还车申请已提交");
         confirm(all, 3, R.id.tv_operate, "删除成功");
-        all = list(orders, -1, 3);
+        all = list(orders, -1, 4);
         confirm(all, 0, R.id.tv_cancel, "取消成功");
         click(row(all, 2).findViewById(R.id.ll_scan));
         scanInto(orders, "https://qr.example/bike?id=0a00");
@@ -88,7 +104,7 @@ public class DispatchJobsTest extends AppTestBase {
         click(row(list(orders, 1, 1), 0).findViewById(R.id.ll_scan));
         scanInto(orders, "https://qr.example/bike?id=" + FREE_BIKE);
         DispatchOrderDetailActivity detail = next(DispatchOrderDetailActivity.class);
-        assertTrue(texts(detail).contains("张江站"));
+        shows(detail, Arrays.asList("待提车", "张江站", "获取验证码", "扫码", "提交"), Arrays.asList("扫码选车", "等待审核", "取消订单", "申请还车"));
         ((EditText) detail.findViewById(R.id.tv_verify_mobile)).setText("13800000000");
         click(detail.findViewById(R.id.btn_get_captcha));
         waitFor(() -> server.state.pendingSmsCode("13800000000", 15) != null);

@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 
 import stubserver.PaymentProvider;
@@ -229,6 +230,9 @@ public class OrderJobsTest extends AppTestBase {
         String no = o.get("orderNo").getAsString();
         OrderDetailActivity d = openDetail(o);
         assertTrue(((TextView) d.findViewById(R.id.tv_remain_time)).getText().toString().matches("1[45]:\\d\\d"));
+        shows(d, Arrays.asList("去支付", "取消", "导航"), Arrays.asList("已关闭", "删除", "电池押金"));
+        assertEquals(View.GONE, d.findViewById(R.id.iv_qr_code).getVisibility());
+        assertTrue(d.findViewById(R.id.view_rent_nav).getHeight() > 0 && d.findViewById(R.id.view_return_nav).getHeight() > 0);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         click(d.findViewById(R.id.tv_rent_mobile));
         confirmDialog();
@@ -246,7 +250,9 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("取消成功", toast());
         assertEquals(99, status(no));
         d = openDetail(o);
-        assertEquals("已关闭", ((TextView) d.findViewById(R.id.tv_order_status)).getText().toString());
+        shows(d, Arrays.asList("已关闭", "删除"), Arrays.asList("去支付", "取消"));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_close_time).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.ll_remain_time).getVisibility());
         click(d.findViewById(R.id.btn_cancel));
         confirmDialog();
         waitFor(d::isFinishing);
@@ -264,6 +270,8 @@ public class OrderJobsTest extends AppTestBase {
         OrderDetailActivity d = next(OrderDetailActivity.class);
         TextView status = d.findViewById(R.id.tv_order_status);
         waitFor(() -> "待提车".equals(status.getText().toString()));
+        shows(d, Arrays.asList("导航"), Arrays.asList("去支付", "取消", "删除"));
+        assertEquals(View.GONE, d.findViewById(R.id.ll_remain_time).getVisibility());
         assertEquals(o.get("orderNo").getAsString(), decode(d.findViewById(R.id.iv_qr_code)));
         click(d.findViewById(R.id.iv_qr_code));
         Dialog qr = ShadowDialog.getLatestDialog();
