@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /** Jobs 27 and 28: browse and filter bike models on the rent tab; nearby stores and their bikes from home. */
 @RunWith(RobolectricTestRunner.class)
 public class RentTabJobsTest extends MainTabsTestBase {
@@ -42,6 +44,7 @@ public class RentTabJobsTest extends MainTabsTestBase {
         click(a.findViewById(R.id.ll_rent_car));
         View list = a.findViewById(R.id.lv_select_car);
         waitFor(() -> rows(list) == 4);
+        shows(a, Arrays.asList("品牌", "租金", "续航", "换电"), Arrays.asList());
         ((com.peldetro.rent.customer.widget.pullview.PullListView) list).startLoadMore();
         View footer = ((ListView) list).getAdapter().getView(5, null, (ListView) list);
         waitFor(() -> footer.findViewById(R.id.load_layout).getLayoutParams().height == 0);

@@ -58,6 +58,7 @@ public class BikeJobsTest extends AppTestBase {
     }
 
     public static void takeEvidencePhoto(Activity screen) throws Exception {
+        assertTrue(screen.findViewById(R.id.iv_material1).getHeight() > 0);
         click(screen.findViewById(R.id.iv_material1));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph));
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.peldetro.rent.customer.AppTestBase;
 import com.peldetro.rent.customer.R;
+import com.peldetro.rent.customer.module.MainActivity;
 import com.peldetro.rent.customer.module.electrocar.BikeJobsTest;
 import com.peldetro.rent.customer.module.order.fragment.DispatchOrderFragment;
 
@@ -36,7 +37,9 @@ public class DispatchJobsTest extends AppTestBase {
     public void clearCamera() { System.clearProperty("rent.camera.frame"); }
 
     private DispatchOrderActivity openFromMine(int tab) throws Exception {
-        click(mineTabOf("13800000000").findViewById(tab));
+        MainActivity mine = mineTabOf("13800000000");
+        waitFor(() -> mine.findViewById(R.id.ll_dispatch_order).isShown());
+        click(mine.findViewById(tab));
         return next(DispatchOrderActivity.class);
     }
 

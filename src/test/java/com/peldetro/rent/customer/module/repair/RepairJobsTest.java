@@ -74,6 +74,9 @@ public class RepairJobsTest extends AppTestBase {
 
         click(((AutoFlowLayout) form.findViewById(R.id.fl_hardware)).getChildAt(0));
         click(((AutoFlowLayout) form.findViewById(R.id.fl_hardware_part)).getChildAt(1));
+        shows(form, Arrays.asList("硬件故障", "收起", "车身", "故障部位", "车座损坏"), Arrays.asList("故障状态"));
+        click(form.findViewById(R.id.ll_hardware_operate));
+        shows(form, Arrays.asList("硬件故障", "展开"), Arrays.asList("车身", "故障部位", "车座损坏"));
         GridView photos = form.findViewById(R.id.gv_damage_part);
         click(photos.getChildAt(0).findViewById(R.id.iv_photo));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph));

@@ -195,6 +195,7 @@ public class AccountJobsTest extends AppTestBase {
         String code = askCode(reg, R.id.btn_register_get_captcha, phone, 1);
         type(reg, R.id.edt_register_captcha, code);
         type(reg, R.id.edt_register_pwd, "abcd1234");
+        assertTrue(reg.findViewById(R.id.iv_check).getWidth() > 0);
         click(reg.findViewById(R.id.iv_check));
         assertTrue(reg.findViewById(R.id.btn_register).isEnabled());
         click(reg.findViewById(R.id.btn_register));

@@ -123,6 +123,7 @@ public class VerificationJobsTest extends AppTestBase {
         server.state.list("userCerts").add(cert);
         IdAuthActivity screen = Robolectric.buildActivity(IdAuthActivity.class).setup().get();
         waitFor(() -> "李四".equals(((TextView) screen.findViewById(R.id.tv_name)).getText().toString()));
+        assertTrue(screen.findViewById(R.id.iv_card_front).getHeight() > 0 && screen.findViewById(R.id.tv_card_back).getHeight() > 0);
         click(screen.findViewById(R.id.btn_submit));
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
 
