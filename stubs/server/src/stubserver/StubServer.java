@@ -35,7 +35,7 @@ public class StubServer {
 
     public static final Gson GSON = new Gson();
     public final State state;
-    public volatile String lastHost;
+    public volatile String lastHost, lastPath;
     private final HttpServer server;
     private final File files;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -141,6 +141,7 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             lastHost = ex.getRequestHeaders().getFirst("Host");
+            lastPath = path;
             byte[] in = readAll(ex.getRequestBody());
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/files/")) {
                 File f = new File(files, path.substring(7));

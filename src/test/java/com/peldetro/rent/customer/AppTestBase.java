@@ -1,5 +1,6 @@
 package com.peldetro.rent.customer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,13 @@ public abstract class AppTestBase {
     /** The title a screen's action bar shows. */
     protected static String title(Activity activity) {
         return ((TextView) activity.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    /** Asserts that a screen shows all the texts of the first list and none of the second. */
+    protected static void shows(Activity screen, List<String> shown, List<String> hidden) {
+        List<String> texts = texts(screen);
+        assertTrue(texts.toString(), texts.containsAll(shown));
+        for (String t : hidden) assertFalse(t + " in " + texts, texts.contains(t));
     }
 
     private static void collect(View v, List<String> out) {

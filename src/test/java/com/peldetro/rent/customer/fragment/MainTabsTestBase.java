@@ -31,6 +31,13 @@ public abstract class MainTabsTestBase extends AppTestBase {
     private ActivityController<MainActivity> main;
 
     protected MainActivity openMain(String phone) throws Exception {
+        MainActivity opened = startMain(phone);
+        answered();
+        return opened;
+    }
+
+    /** The main tabs as they show before any answer. */
+    protected MainActivity startMain(String phone) {
         LoadingActivity.projectArea = area;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -41,7 +48,6 @@ public abstract class MainTabsTestBase extends AppTestBase {
         SharedPreferencesUtil.putUserInfo(app, user);
         RentApp.mUserInfo = user;
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        answered();
         return main.get();
     }
 

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 /** Jobs 27 and 28: browse and filter bike models on the rent tab; nearby stores and their bikes from home. */
 @RunWith(RobolectricTestRunner.class)
 public class RentTabJobsTest extends MainTabsTestBase {
@@ -41,6 +43,7 @@ public class RentTabJobsTest extends MainTabsTestBase {
         click(a.findViewById(R.id.ll_rent_car));
         View list = a.findViewById(R.id.lv_select_car);
         waitFor(() -> rows(list) == 4);
+        shows(a, Arrays.asList("品牌", "租金", "续航", "换电"), Arrays.asList());
         ((com.peldetro.rent.customer.widget.pullview.PullListView) list).startLoadMore();
         answered();
         View footer = ((ListView) list).getAdapter().getView(5, null, (ListView) list);
@@ -54,6 +57,7 @@ public class RentTabJobsTest extends MainTabsTestBase {
         waitFor(() -> rows(list) == 1);
         click(a.findViewById(R.id.ll_endurance));
         choose(3);
+        answered(); // a second filter sent before this answer would have page 1 appended twice
         click(a.findViewById(R.id.ll_battery));
         View battery = shadowOf(app).getLatestPopupWindow().getContentView();
         click(battery.findViewById(R.id.ll_support));

@@ -142,10 +142,27 @@ public class VerificationJobsTest extends AppTestBase {
         return cert != null && cert.has(picture) && cert.get(picture).getAsString().startsWith(server.baseUrl());
     }
 
+    /**
+     * Hands the picture back and resumes the ID screen in one go, as Android does; the server is held meanwhile until the
+     * upload has reached it, so the screen's cert request, sent on resuming, is answered after the upload is recorded.
+     */
+    private void returnWith(ActivityController<IdAuthActivity> id, Runnable result) throws Exception {
+        server.lastPath = null;
+        synchronized (server.state) {
+            result.run();
+            for (long end = System.currentTimeMillis() + 10000; !"/upload-api/uploadIdCard".equals(server.lastPath); Thread.sleep(5)) {
+                assertTrue("upload sent", System.currentTimeMillis() < end);
+            }
+            id.resume();
+        }
+        answered();
+    }
+
     /** Takes the front with the camera page and picks the back from the gallery, the ID screen stopped meanwhile and resumed after each, as Android does. */
     private void photos(ActivityController<IdAuthActivity> id, String frontFrame, File back) throws Exception {
         IdAuthActivity screen = id.get();
         assertEquals("身份认证", title(screen));
+        assertTrue(screen.findViewById(R.id.iv_card_front).getHeight() > 0 && screen.findViewById(R.id.tv_card_back).getHeight() > 0);
         click(screen.findViewById(R.id.iv_card_front));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph));
         id.pause().stop();
@@ -153,16 +170,12 @@ public class VerificationJobsTest extends AppTestBase {
         System.setProperty("rent.camera.frame", frontFrame);
         click(camera.findViewById(R.id.tv_take_cert));
         id.restart();
-        deliver(screen, TakeCertFrontActivity.class, camera);
-        id.resume();
-        answered();
+        returnWith(id, () -> deliver(screen, TakeCertFrontActivity.class, camera));
         assertTrue(uploaded("certPicFront"));
         click(screen.findViewById(R.id.tv_card_back));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_gallery));
         id.pause().stop().restart();
-        pickFromGallery(screen, back);
-        id.resume();
-        answered();
+        returnWith(id, () -> pickFromGallery(screen, back));
         assertEquals("2016.01.01 - 2036.01.01", ((TextView) screen.findViewById(R.id.tv_period)).getText().toString());
     }
 
