@@ -43,6 +43,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -68,7 +69,7 @@ public abstract class AppTestBase {
             @Override
             public Worker createWorker() {
                 Worker worker = io.createWorker();
-                List<Object> mine = new java.util.Vector<>();
+                List<Object> mine = new Vector<>();
                 return new Worker() {
                     @Override
                     public Subscription schedule(Action0 action) {

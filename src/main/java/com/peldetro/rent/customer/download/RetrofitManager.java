@@ -40,9 +40,13 @@ public class RetrofitManager {
                 .create(ApiService.class);
     }
 
-    /** fileName is resolved against the base URL; the body is written to target (the path the caller passes as dir). */
+    /**
+     * fileName is resolved against the base URL; the body is written to target (the path the caller passes as dir). The
+     * result is posted to the main thread like the progress before it, so it is handled after that progress.
+     */
     @SuppressWarnings("unchecked")
     public void downloadFile(Subscription subscription, String fileName, final File target) {
+        final Subscriber<Object> result = (Subscriber<Object>) subscription;
         downloadService.download(fileName)
                 .subscribeOn(Schedulers.io())
                 .map(body -> {
@@ -52,8 +56,22 @@ public class RetrofitManager {
                         throw Exceptions.propagate(e);
                     }
                 })
-                .observeOn(Schedulers.from(main::post))
-                .subscribe((Subscriber<Object>) subscription);
+                .subscribe(new Subscriber<File>() {
+                    @Override
+                    public void onNext(File file) {
+                        main.post(() -> result.onNext(file));
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        main.post(result::onCompleted);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        main.post(() -> result.onError(e));
+                    }
+                });
     }
 
     private File write(ResponseBody body, File target) throws IOException {
