@@ -103,8 +103,9 @@ public class OrderApi {
         return p == null ? 0 : Double.parseDouble(str(p, "packagePrice"));
     }
 
+    /** As the order screens price it: a quarter of 3 months costs qRent, any other period the monthly rent per month. */
     private static double rentOf(JsonObject m, int rentType, int num) {
-        return rentType == 2 ? m.get("qRent").getAsDouble() * ((num + 2) / 3) : m.get("rent").getAsDouble() * num;
+        return rentType == 2 && num == 3 ? m.get("qRent").getAsDouble() : m.get("rent").getAsDouble() * num;
     }
 
     private JsonObject place(JsonObject b, boolean ct) {
@@ -184,8 +185,7 @@ public class OrderApi {
         o.addProperty("payTime", now());
         if (num(o, "isOriginal", 2) == 1) {
             JsonObject original = st.find("rentalOrders", "orderNo", str(o, "originalOrder"));
-            int months = num(o, "rentType", 1) == 2 ? (num(o, "num", 1) + 2) / 3 * 3 : num(o, "num", 1);
-            original.addProperty("dueDate", plusMonths(str(original, "dueDate"), months));
+            original.addProperty("dueDate", plusMonths(str(original, "dueDate"), num(o, "num", 1)));
             o.addProperty("dueDate", str(original, "dueDate"));
             o.addProperty("status", COMPLETE);
         } else {

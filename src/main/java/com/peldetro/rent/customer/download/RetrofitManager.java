@@ -12,13 +12,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.exceptions.Exceptions;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class RetrofitManager {
@@ -30,11 +33,25 @@ public class RetrofitManager {
         return new RetrofitManager();
     }
 
+    /** The start is reported once the answer arrives, whatever its status, or once the call fails without one. */
     public void getDownloadService(String baseUrl, JsDownloadListener listener, File dir) {
         this.listener = listener;
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                long length = -1;
+                try {
+                    Response response = chain.proceed(chain.request());
+                    length = response.body().contentLength();
+                    return response;
+                } finally {
+                    onStart(length);
+                }
+            }
+        }).build();
         downloadService = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(new OkHttpClient())
+                .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
@@ -49,34 +66,60 @@ public class RetrofitManager {
         final Subscriber<Object> result = (Subscriber<Object>) subscription;
         downloadService.download(fileName)
                 .subscribeOn(Schedulers.io())
-                .map(body -> {
-                    try {
-                        return write(body, target);
-                    } catch (IOException e) {
-                        throw Exceptions.propagate(e);
+                .map(new Func1<ResponseBody, File>() {
+                    @Override
+                    public File call(ResponseBody body) {
+                        try {
+                            return write(body, target);
+                        } catch (IOException e) {
+                            throw Exceptions.propagate(e);
+                        }
                     }
                 })
                 .subscribe(new Subscriber<File>() {
                     @Override
-                    public void onNext(File file) {
-                        main.post(() -> result.onNext(file));
+                    public void onNext(final File file) {
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                result.onNext(file);
+                            }
+                        });
                     }
 
                     @Override
                     public void onCompleted() {
-                        main.post(result::onCompleted);
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                result.onCompleted();
+                            }
+                        });
                     }
 
                     @Override
-                    public void onError(Throwable e) {
-                        main.post(() -> result.onError(e));
+                    public void onError(final Throwable e) {
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                result.onError(e);
+                            }
+                        });
                     }
                 });
     }
 
+    private void onStart(final long length) {
+        if (listener != null) main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onStartDownload(length);
+            }
+        });
+    }
+
     private File write(ResponseBody body, File target) throws IOException {
         final long length = body.contentLength();
-        if (listener != null) main.post(() -> listener.onStartDownload(length));
         File parent = target.getParentFile();
         if (parent != null) parent.mkdirs();
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
@@ -90,7 +133,12 @@ public class RetrofitManager {
                 if (listener != null && percent != lastPercent) {
                     lastPercent = percent;
                     final int progress = read;
-                    main.post(() -> listener.onProgress(progress));
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onProgress(progress);
+                        }
+                    });
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.peldetro.rent.customer.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,20 @@ public class HomeTabJobsTest extends MainTabsTestBase {
         assertTrue(new File(Constant.SD_APK_PATH, "customer.apk").length() > 0);
         android.app.Notification done = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications().get(0);
         assertEquals("下载完成", shadowOf(done).getContentTitle());
+    }
+
+    @Test
+    public void missingUpdateFileEndsInTheErrorNotification() throws Exception {
+        publishNewerRelease();
+        for (JsonElement release : server.state.list("rentalVersions")) server.file(release.getAsJsonObject().get("fileUrl").getAsString()).delete();
+        Constant.SD_APK_PATH = Environment.getExternalStorageDirectory() + "/rent/apk/";
+        MainActivity main = openMain("13800000000");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_update));
+        assertEquals("文件下载失败", toast());
+        android.app.Notification failed = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("更新错误", shadowOf(failed).getContentTitle());
+        assertFalse(main.isFinishing());
     }
 
     @Test

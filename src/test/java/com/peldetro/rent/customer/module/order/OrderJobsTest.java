@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -113,17 +114,28 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     private PayActivity pickStoreAndSubmit(Activity confirm) throws Exception {
+        return pickStoreAndSubmit(confirm, 1);
+    }
+
+    /** Picks the first store, taps + the given times and submits; the pay screen is to show what the server's order holds. */
+    private PayActivity pickStoreAndSubmit(Activity confirm, int adds) throws Exception {
         click(confirm.findViewById(R.id.ll_take_store));
         SelectStoreActivity stores = next(SelectStoreActivity.class);
         ListView list = stores.findViewById(R.id.lv_select_store);
         waitFor(() -> rows(list) > 0);
         tapRow(list, 1);
         shadowOf(confirm).receiveResult(stores.getIntent(), Activity.RESULT_OK, shadowOf(stores).getResultIntent());
-        click(confirm.findViewById(R.id.iv_add));
+        for (int i = 0; i < adds; i++) click(confirm.findViewById(R.id.iv_add));
         click(confirm.findViewById(R.id.tv_submit_order));
         PayActivity pay = next(PayActivity.class);
         assertEquals("下单成功", toast());
+        assertChargesWhatItShows(pay);
         return pay;
+    }
+
+    private void assertChargesWhatItShows(PayActivity pay) {
+        double amount = order(pay.getIntent().getStringExtra("orderNo")).get("amount").getAsDouble();
+        assertEquals(String.format("¥%.2f", amount), ((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString());
     }
 
     private OrderDetailActivity openDetail(JsonObject o) throws Exception {
@@ -171,6 +183,19 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void quarterlyOrdersChargeWhatTheyShow() throws Exception {
+        for (ProjectArea area : ProjectArea.values()) {
+            for (int adds = 0; adds < 2; adds++) {
+                Activity confirm = confirmScreen(area, area == ProjectArea.SHANG_HAI ? 3 : 2);
+                RadioButton quarterly = confirm.findViewById(R.id.rb_three_month);
+                quarterly.performClick();
+                assertTrue(quarterly.isChecked());
+                pickStoreAndSubmit(confirm, adds);
+            }
+        }
+    }
+
+    @Test
     public void myOrdersByStatusCancelThenDelete() throws Exception {
         String no = addOrder(0).get("orderNo").getAsString();
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
@@ -215,6 +240,7 @@ public class OrderJobsTest extends AppTestBase {
             pay = next(PayActivity.class);
             JsonObject o = order(pay.getIntent().getStringExtra("orderNo"));
             assertEquals(398, o.get("amount").getAsDouble(), 0.001);
+            assertChargesWhatItShows(pay);
             assertEquals("R202605010001", o.get("originalOrder").getAsString());
         }
         PaymentProvider.paid = true;
