@@ -1,5 +1,5 @@
 // Stand-in for AMap's location SDK (com.amap.api.location): one location result, with its address
-// fields, or a non-zero error code and error info when there is no fix.
+// fields, or a non-zero error code when there is no fix.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -9,7 +9,6 @@ public class AMapLocation extends Location {
     static final int LOCATION_SUCCESS = 0;
     static final int ERROR_CODE_FAILURE_LOCATION = 13;
     int errorCode = LOCATION_SUCCESS;
-    String errorInfo = "success";
     String city = "";
     String cityCode = "";
     String district = "";
@@ -21,10 +20,6 @@ public class AMapLocation extends Location {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 
     public String getCity() {

@@ -60,7 +60,6 @@ public class AMapLocationClient {
         String latLng = System.getProperty("rent.location", "").trim();
         if (latLng.isEmpty()) {
             location.errorCode = AMapLocation.ERROR_CODE_FAILURE_LOCATION;
-            location.errorInfo = "定位失败，GPS、WIFI和基站信息都不可用";
             return location;
         }
         String[] parts = latLng.split(",");

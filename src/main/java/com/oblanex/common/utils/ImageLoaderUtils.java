@@ -67,21 +67,29 @@ public class ImageLoaderUtils {
         imageView.setTag(url);
         imageView.setImageDrawable(new ColorDrawable(Color.LTGRAY));
         if (url == null || url.isEmpty()) return;
-        EXECUTOR.execute(() -> {
-            Bitmap bitmap = null;
-            try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                conn.setConnectTimeout(15000);
-                conn.setReadTimeout(15000);
-                try (InputStream in = conn.getInputStream()) {
-                    bitmap = decode(readAll(in));
-                } finally {
-                    conn.disconnect();
+        EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap bitmap = null;
+                try {
+                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn.setConnectTimeout(15000);
+                    conn.setReadTimeout(15000);
+                    try (InputStream in = conn.getInputStream()) {
+                        bitmap = decode(readAll(in));
+                    } finally {
+                        conn.disconnect();
+                    }
+                } catch (Exception ignored) {
                 }
-            } catch (Exception ignored) {
+                final Bitmap result = bitmap;
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        show(imageView, url, result, radius);
+                    }
+                });
             }
-            final Bitmap result = bitmap;
-            MAIN.post(() -> show(imageView, url, result, radius));
         });
     }
 

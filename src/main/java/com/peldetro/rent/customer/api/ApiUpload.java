@@ -1,10 +1,9 @@
 package com.peldetro.rent.customer.api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.oblanex.common.base.BasePresenter;
 import com.oblanex.common.base.BaseResponse;
 import com.peldetro.rent.customer.module.user.bean.IdCardInfo;
 import com.peldetro.rent.customer.util.SharedPreferencesUtil;
@@ -19,8 +18,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import rx.Observable;
+import rx.Subscriber;
 import rx.exceptions.Exceptions;
-import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class ApiUpload {
@@ -36,8 +36,7 @@ public class ApiUpload {
         parts.add(filePart(filePath));
         parts.add(MultipartBody.Part.createFormData(ApiService.PARAMS_TYPE, type));
         parts.add(MultipartBody.Part.createFormData("sessionCode", (String) SharedPreferencesUtil.getObject(context, "sessionCode", "")));
-        send(RetrofitRequest.getInstance().getmApiService().uploadIdCard(parts), IdCardInfo.class,
-                callback::onSuccess, callback::onError);
+        send(RetrofitRequest.getInstance().getmApiService().uploadIdCard(parts), IdCardInfo.class, callback);
     }
 
     static MultipartBody.Part filePart(String filePath) {
@@ -47,24 +46,38 @@ public class ApiUpload {
     }
 
     /** Runs the call on an io thread, parses the BaseResponse there and reports on the main thread. */
-    static void send(Observable<ResponseBody> call, final Class<?> beanType, final Action1<Object> success, final Action1<String> error) {
+    static void send(Observable<ResponseBody> call, final Class<?> beanType, final UploadCallback callback) {
         final Gson gson = new Gson();
-        final Handler main = new Handler(Looper.getMainLooper());
         call.subscribeOn(Schedulers.io())
-                .map(body -> {
-                    try {
-                        return gson.fromJson(body.string(), BaseResponse.class);
-                    } catch (IOException e) {
-                        throw Exceptions.propagate(e);
+                .map(new Func1<ResponseBody, BaseResponse>() {
+                    @Override
+                    public BaseResponse call(ResponseBody body) {
+                        try {
+                            return gson.fromJson(body.string(), BaseResponse.class);
+                        } catch (IOException e) {
+                            throw Exceptions.propagate(e);
+                        }
                     }
                 })
-                .observeOn(Schedulers.from(main::post))
-                .subscribe(response -> {
-                    if (response != null && response.getCode() == 0) {
-                        success.call(gson.fromJson(gson.toJson(response.getData()), beanType));
-                    } else {
-                        error.call(response != null ? response.getMsg() : "上传失败");
+                .observeOn(BasePresenter.MAIN_THREAD)
+                .subscribe(new Subscriber<BaseResponse>() {
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        if (response != null && response.getCode() == 0) {
+                            callback.onSuccess(gson.fromJson(gson.toJson(response.getData()), beanType));
+                        } else {
+                            callback.onError(response != null ? response.getMsg() : "上传失败");
+                        }
                     }
-                }, e -> error.call("上传失败"));
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onError("上传失败");
+                    }
+                });
     }
 }

@@ -8,14 +8,11 @@ import java.util.Collections;
 
 public class ApiUploadImg {
 
-    public interface UploadCallback {
-        void onSuccess(Object object);
-
-        void onError(String errorMsg);
+    public interface UploadCallback extends ApiUpload.UploadCallback {
     }
 
     public static void uploadImg(Context context, String filePath, final UploadCallback callback) {
         ApiUpload.send(RetrofitRequest.getInstance().getmApiService().upload(Collections.singletonList(ApiUpload.filePart(filePath))),
-                ImageInfo.class, callback::onSuccess, callback::onError);
+                ImageInfo.class, callback);
     }
 }

@@ -1,6 +1,7 @@
 package com.peldetro.rent.customer.util;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import java.util.LinkedList;
 
@@ -24,7 +25,12 @@ public class DialogQueueUtils {
     private void showNext() {
         current = queue.poll();
         if (current == null) return;
-        current.setOnDismissListener(d -> showNext());
+        current.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                showNext();
+            }
+        });
         current.show();
     }
 }
