@@ -25,8 +25,10 @@ import com.peldetro.rent.customer.R;
 import com.peldetro.rent.customer.bean.AndroidToJs;
 import com.peldetro.rent.customer.bean.MenuItem;
 import com.peldetro.rent.customer.dialog.PhotoDialog;
+import com.peldetro.rent.customer.module.RentApp;
 import com.peldetro.rent.customer.module.ShowImageActivity;
 import com.peldetro.rent.customer.module.WebViewActivity;
+import com.peldetro.rent.customer.module.user.bean.UserInfo;
 import com.peldetro.rent.customer.util.LogUtil;
 import com.peldetro.rent.customer.util.PicUtils;
 import com.peldetro.rent.customer.util.PubUtil;
@@ -438,7 +440,11 @@ public abstract class BaseWebViewActivity<T extends BasePresenter, E extends Bas
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    String userInfo = "{\"realName\":\"李四\",\"phone\":\"13000000000\",\"userId\":0}";
+                    UserInfo user = RentApp.getUserInfo();
+                    if (user == null) { // nobody logged in (the protocol page opens from registration)
+                        return;
+                    }
+                    String userInfo = "{\"realName\":" + JSONObject.quote(user.getUserName()) + ",\"phone\":" + JSONObject.quote(user.getUserPhone()) + ",\"userId\":" + user.getUserId() + "}";
                     System.out.println("userInfo:" + userInfo);
                     webView.evaluateJavascript("javascript:getUserInfo(" + userInfo + ")", new ValueCallback<String>() {
                         @Override

@@ -29,10 +29,12 @@ public class WebViewActivity extends BaseWebViewActivity {
     /**
      * Points the base class fields at the bound views and takes the page address from the "url"
      * extra (or the webUrl of the "data" extra that a page's pushWeb sends), so loadPage below loads
-     * that address and loadTitle uses the bar from initActionBar.
+     * that address. initTitle sets up the page's own bar (title, back, close), the one the layout shows;
+     * the bar from initActionBar, which loadTitle uses, stays hidden.
      */
     @Override
     public void initView() {
+        initTitle();
         initActionBar();
         setBackListener(this);
 
