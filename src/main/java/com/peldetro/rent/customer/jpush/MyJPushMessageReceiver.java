@@ -1,17 +1,19 @@
 package com.peldetro.rent.customer.jpush;
 
 import android.content.Context;
+import android.content.Intent;
 
-import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 /**
- * JPush 别名操作结果, 交给 TagAliasOperatorHelper
+ * JPush 自定义消息: 发出广播 com.peldetro.rent.customer.message.{contentType}
+ * (receive: 首页红点, car: 头盔列表, apply: 我的企业)
  */
 public class MyJPushMessageReceiver extends JPushMessageReceiver {
 
     @Override
-    public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-        TagAliasOperatorHelper.getInstance().onAliasOperatorResult(context, jPushMessage);
+    public void onMessage(Context context, CustomMessage customMessage) {
+        context.sendBroadcast(new Intent("com.peldetro.rent.customer.message." + customMessage.contentType));
     }
 }
