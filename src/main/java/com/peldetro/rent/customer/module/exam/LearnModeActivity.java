@@ -426,7 +426,7 @@ public class LearnModeActivity extends BaseFragmentActivity<ExamSubmitPresenter,
         isDropOut = 0;
         mTopicPromptDialog = new TopicPromptDialog(this, 0, "当前进度",
                 (mCorrectTopic + mErrorTopic) + "/" + mQuestionInfoList.size() + "题",
-                "剩余时间" + mTvTime.getText().toString().replace(":", "分") + "秒", 0, this);
+                "剩余时间" + mTvTime.getText().toString().replace("倒计时:", "").replace(":", "分") + "秒", 0, this);
 
         mTopicPromptDialog.show();
     }

@@ -93,6 +93,8 @@ public class ExamJobsTest extends AppTestBase {
     private static Dialog handIn(LearnModeActivity a) throws Exception {
         click(a.tv_exam_finish);
         Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue("the hand-in prompt has a width", progress.findViewById(R.id.tv_prompt).getWidth() > 0);
+        assertTrue(text(progress, R.id.tv_time), text(progress, R.id.tv_time).matches("剩余时间\\d+分\\d+秒"));
         click(progress.findViewById(R.id.tv_end));
         answered();
         return ShadowDialog.getLatestDialog();

@@ -256,6 +256,7 @@ public class AccountJobsTest extends AppTestBase {
         answered();
         assertTrue(ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
         assertEquals("2.1.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_version)).getText().toString());
+        assertTrue("the update notes span half the screen", ShadowDialog.getLatestDialog().findViewById(R.id.tv_content).getWidth() * 2 > setting.getWindow().getDecorView().getWidth());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel));
         click(setting.findViewById(R.id.tv_login_out));
         TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure);

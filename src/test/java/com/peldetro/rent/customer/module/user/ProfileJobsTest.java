@@ -6,6 +6,7 @@ import static com.peldetro.rent.customer.module.user.VerificationJobsTest.loginA
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -117,6 +118,7 @@ public class ProfileJobsTest extends AppTestBase {
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         waitFor(() -> "李四".equals(text(info, R.id.tv_name)));
         assertEquals(PHONE, text(info, R.id.tv_phone));
+        assertTrue("the avatar row has a height", info.findViewById(R.id.ll_head).getHeight() > 0);
         click(info.findViewById(R.id.ll_head));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photograph));
         Intent capture = shadowOf(info).getNextStartedActivityForResult().intent;
