@@ -162,6 +162,7 @@ public class OrderConfirmActivity extends BaseActivity<PlaceOrderPresenter, Plac
                         }
                         break;
                 }
+                tv_rent_period.setText(String.format(getString(R.string.rent_period),period));
             }
         });
     }

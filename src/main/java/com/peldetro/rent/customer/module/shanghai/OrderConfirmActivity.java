@@ -118,8 +118,8 @@ public class OrderConfirmActivity
         rg_period.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup paramRadioGroup, @IdRes int checkId) {
-                // Totals are recomputed only once a store is picked. Before that, only period and
-                // rentType change, and onActivityResult later reads rentType.
+                // Totals are recomputed only once a store is picked. Before that, only period, its
+                // label and rentType change, and onActivityResult later reads rentType.
                 switch (checkId) {
                     case R.id.rb_one_month:
                         period = 1;
@@ -150,6 +150,7 @@ public class OrderConfirmActivity
                     default:
                         break;
                 }
+                tv_rent_period.setText(String.format(getString(R.string.rent_period),period));
             }
         });
     }

@@ -188,8 +188,10 @@ public class OrderJobsTest extends AppTestBase {
             for (int adds = 0; adds < 2; adds++) {
                 Activity confirm = confirmScreen(area, area == ProjectArea.SHANG_HAI ? 3 : 2);
                 RadioButton quarterly = confirm.findViewById(R.id.rb_three_month);
+                click(confirm.findViewById(R.id.iv_add));
                 quarterly.performClick();
                 assertTrue(quarterly.isChecked());
+                assertEquals("3个月", ((TextView) confirm.findViewById(R.id.tv_rent_period)).getText().toString());
                 pickStoreAndSubmit(confirm, adds);
             }
         }
