@@ -78,7 +78,7 @@ public class ComplaintAdapter extends BaseAdapter {
             viewHolder.tv_name.setText(companyMerchant.getMerchantName());
         }
         // Only positive longitude and latitude count as a known position; otherwise the distance
-        // text is left as it is.
+        // text is cleared.
         if (companyMerchant.getLng() > 0 && companyMerchant.getLat() > 0) {
             String distance = PubUtil.getDistance(Double.parseDouble(longitude), Double.parseDouble(latitude),
                     companyMerchant.getLng(), companyMerchant.getLat());
@@ -86,6 +86,8 @@ public class ComplaintAdapter extends BaseAdapter {
             // text.
             viewHolder.tv_distance.setText(String.format(context.getResources().getString(R.string.distance),
                     distance));
+        } else {
+            viewHolder.tv_distance.setText("");
         }
 
         return convertView;
