@@ -101,9 +101,11 @@ public class ElectrocarAdapter extends BaseAdapter {
         viewHolder.tv_expire_time.setText(bikeInfo.getDueDate());
         // 车辆图片
         ImageLoaderUtils.displayRound(mContext, viewHolder.mIvPhoto, bikeInfo.getModelImg());
-        // When the running state is null, the lock, motion, speed, mileage and battery views are
-        // not written on this bind.
+        // When the running state is null, the lock, motion, speed and mileage texts are cleared
+        // and no battery rows are shown.
         BikeInfo.BikeRunningState bikeRunningState = bikeInfo.getBikeRunningState();
+        // Old battery rows are removed first so a recycled row does not keep or pile them up.
+        viewHolder.ll_group.removeAllViews();
         if (bikeRunningState != null) {
             viewHolder.mTvControlStatus.setText(bikeRunningState.getLockStatus());//锁车状态
             viewHolder.mTvRunStatus.setText(bikeRunningState.getMotionState());
@@ -111,15 +113,13 @@ public class ElectrocarAdapter extends BaseAdapter {
             viewHolder.mTvSpeed.setText(bikeRunningState.getVelocity()); // 车速
 
             // Both mileage views show the daily mileage.
-            viewHolder.mTvMileage.setText(bikeRunningState.getDailyMileage());
+            viewHolder.mTvMileage.setText(bikeRunningState.getTotalMileage());
             viewHolder.tv_today_mileage.setText(bikeRunningState.getDailyMileage());
             //电池信息
             List<BikeInfo.BatteryRunningState> batteryRunningStates = bikeRunningState.getBatteryRunningStates();
             if (batteryRunningStates != null) {
-                // Old battery rows are removed first so a recycled row does not pile them up. A
-                // fresh item_battery_info view is inflated for every battery on every bind, and an
-                // empty list leaves the group empty.
-                viewHolder.ll_group.removeAllViews();
+                // A fresh item_battery_info view is inflated for every battery on every bind, and
+                // an empty list leaves the group empty.
                 for (int i = 0; i < batteryRunningStates.size(); i++) {
                     View batteryView = LayoutInflater.from(mContext).inflate(R.layout.item_battery_info, null);
                     ItemBattery itemBattery = new ItemBattery(batteryView);
@@ -135,6 +135,12 @@ public class ElectrocarAdapter extends BaseAdapter {
                     viewHolder.ll_group.addView(batteryView);
                 }
             }
+        } else {
+            viewHolder.mTvControlStatus.setText("");
+            viewHolder.mTvRunStatus.setText("");
+            viewHolder.mTvSpeed.setText("");
+            viewHolder.mTvMileage.setText("");
+            viewHolder.tv_today_mileage.setText("");
         }
 
         // The expiry row is shown only for bicycle type 2 and is hidden for every other type.
