@@ -138,7 +138,8 @@ public class ServiceStoreAdapter extends BaseAdapter {
                     mLongitude = Double.parseDouble(storeInfo.getLng());
                 }
 
-                // One dialog is shared by all rows and created on the first navigation click.
+                // One dialog is shared by all rows and created on the first navigation click after
+                // each position refresh.
                 // Later clicks only replace the destination and address.
                 if(selectMapDialog == null){
                     // This constructor takes latitude before longitude, the reverse of the
@@ -162,6 +163,7 @@ public class ServiceStoreAdapter extends BaseAdapter {
         // coordinates.
         longitude = SharedPreferencesUtil.getLongitude(context);
         latitude = SharedPreferencesUtil.getLatitude(context);
+        selectMapDialog = null;
         super.notifyDataSetChanged();
     }
 
