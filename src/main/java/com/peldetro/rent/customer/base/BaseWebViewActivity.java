@@ -2,6 +2,7 @@ package com.peldetro.rent.customer.base;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -359,13 +360,20 @@ public abstract class BaseWebViewActivity<T extends BasePresenter, E extends Bas
         @Override
         public void push(String resetUrl, String params) {
             try {
-                Class mClass = Class.forName(resetUrl);
+                String appPackage = R.class.getPackage().getName() + ".";
+                if (resetUrl == null || !resetUrl.startsWith(appPackage)) {
+                    return;
+                }
+                Class mClass = Class.forName(resetUrl, false, BaseWebViewActivity.this.getClassLoader());
+                if (!Activity.class.isAssignableFrom(mClass)) {
+                    return;
+                }
                 Intent intent = new Intent(BaseWebViewActivity.this, mClass);
                 if (!TextUtils.isEmpty(params)) {
                     intent.putExtra(EXTRA_PARAMS, params);
                 }
                 startActivity(intent);
-            } catch (ClassNotFoundException e) {
+            } catch (ClassNotFoundException | ActivityNotFoundException e) {
                 e.printStackTrace();
             }
         }
