@@ -29,6 +29,7 @@ public class SelectLocationDialog extends Dialog implements View.OnClickListener
     private CallbackListener callbackListener;
     private Context context;
     private int type = ProjectArea.SHEN_ZHEN.ordinal();
+    private boolean typeSet;
 
     public SelectLocationDialog(Context context, CallbackListener callbackListener) {
         super(context, R.style.myDialogStyle);
@@ -38,6 +39,7 @@ public class SelectLocationDialog extends Dialog implements View.OnClickListener
 
     public void setType(int type) {
         this.type = type;
+        this.typeSet = true;
     }
 
     @Override
@@ -46,12 +48,14 @@ public class SelectLocationDialog extends Dialog implements View.OnClickListener
         setContentView(R.layout.dialog_select_location);
         ButterKnife.bind(this);
         setCancelable(false);
-        if (LoadingActivity.projectArea == ProjectArea.SHANG_HAI) {
-            type = ProjectArea.SHANG_HAI.ordinal();
+        if (!typeSet) {
+            type = LoadingActivity.projectArea == ProjectArea.SHANG_HAI
+                    ? ProjectArea.SHANG_HAI.ordinal() : ProjectArea.SHEN_ZHEN.ordinal();
+        }
+        if (type == ProjectArea.SHANG_HAI.ordinal()) {
             iv_shenzhen.setImageResource(R.mipmap.ic_yellow_uncheck);
             iv_shanghai.setImageResource(R.mipmap.ic_yellow_checked);
         } else {
-            type = ProjectArea.SHEN_ZHEN.ordinal();
             iv_shenzhen.setImageResource(R.mipmap.ic_yellow_checked);
             iv_shanghai.setImageResource(R.mipmap.ic_yellow_uncheck);
         }
