@@ -98,7 +98,7 @@ public class SelectMapDialog extends Dialog{
             double[] txNowLatLng=MapTranslateUtils.map_hx2bd(desLat,desLng);
             Intent intent = new Intent();
             intent.setData(Uri
-                    .parse("baidumap://map/direction?destination=name:"+desAddress+"|latlng:"+
+                    .parse("baidumap://map/direction?destination=name:"+Uri.encode(desAddress)+"|latlng:"+
                             txNowLatLng[0]+","+txNowLatLng[1]+"&coord_type=bd09ll&mode=riding&src=andr.baidu.openAPIdemo#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end"));
             context.startActivity(intent);
             // Dismissed only after the launch call returns, so the dialog closes once the other
@@ -123,11 +123,11 @@ public class SelectMapDialog extends Dialog{
                 url = "androidamap://route?sourceApplication=amap&slat=" +
                         nowLat + "&slon=" + nowLng +
                         "&dlat=" + desLat + "&dlon=" + desLng +
-                        "&dname=" + desAddress + "&dev=0&t=3&rideType=elebike&rideType=elebike";
+                        "&dname=" + Uri.encode(desAddress) + "&dev=0&t=3&rideType=elebike&rideType=elebike";
             } else {
                 url = "androidamap://route?sourceApplication=amap" +
                         "&dlat=" + desLat + "&dlon=" + desLng +
-                        "&dname=" + desAddress + "&dev=0&t=3&rideType=elebike";
+                        "&dname=" + Uri.encode(desAddress) + "&dev=0&t=3&rideType=elebike";
             }
 
             Uri uri = Uri.parse(url);
