@@ -156,15 +156,18 @@ public class SelectStreetDialog extends Dialog implements View.OnClickListener {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Area area = thirdList.get(i);
                 thirdAdapter.setSelectPos(i);
+                String[] savedCodes = mCodes;
                 initData(2, area);
                 if (callbackListener != null) {
                     // Both earlier levels must have a valid selected position here. Example: codes
                     // "a:b:c" and names "A B C".
                     String code1 = firstList.get(firstAdapter.getSelectPos()).getCode();
-                    String code2 = secondList.get(secondAdapter.getSelectPos()).getCode();
+                    boolean restored = secondList.isEmpty() && savedCodes != null && savedCodes.length == 3;
+                    String code2 = restored ? savedCodes[1] : secondList.get(secondAdapter.getSelectPos()).getCode();
+                    String name2 = restored ? mAddress[1] : secondList.get(secondAdapter.getSelectPos()).getName();
                     String code3 = area.getCode();
                     String codes = code1 + ":" + code2 + ":" + code3;
-                    String names = firstList.get(firstAdapter.getSelectPos()).getName() + " " + secondList.get(secondAdapter.getSelectPos()).getName() + " " + area.getName();
+                    String names = firstList.get(firstAdapter.getSelectPos()).getName() + " " + name2 + " " + area.getName();
                     callbackListener.callData(codes, names);
                 }
                 // Dismisses even without a listener, so choosing the last level always closes the
