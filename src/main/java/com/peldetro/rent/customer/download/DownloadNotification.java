@@ -59,6 +59,7 @@ public class DownloadNotification implements JsDownloadListener, DownPresenter.P
             } else {
                 file.mkdirs();
             }
+            downLoadStatusMap.put(downloadApkUrlMd5, DownloadStatus.DOWNLOADING);
             downPresenter = new DownPresenterImpl(this, this);
             downPresenter.downloadFile(downloadApkUrl, Constant.SD_APK_PATH + "customer.apk");
         }
@@ -103,7 +104,7 @@ public class DownloadNotification implements JsDownloadListener, DownPresenter.P
     public void onProgress(int progress) {
         Log.e("DownPresenter", "onProgress:" + progress);
         downLoadStatusMap.put(downloadApkUrlMd5, 1);
-        int mProgress = (int) ((progress * 100.0f) / fileLength);
+        int mProgress = fileLength > 0 ? (int) ((progress * 100.0f) / fileLength) : 0;
         //修改进度条
         builder.setProgress(100, mProgress, false);
         builder.setContentText("下载进度" + mProgress + "%");
@@ -115,7 +116,7 @@ public class DownloadNotification implements JsDownloadListener, DownPresenter.P
     public void onDownSuccess() {
         Log.e("DownPresenter", "onDownSuccess");
         File file = new File(Constant.SD_APK_PATH + "customer.apk");
-        if (file.exists() && file.length() == fileLength) {
+        if (file.exists() && (fileLength <= 0 || file.length() == fileLength)) {
             downLoadStatusMap.put(downloadApkUrlMd5, 2);
             builder.setContentTitle("下载完成");
             builder.setContentText("请点击安装");
@@ -137,6 +138,9 @@ public class DownloadNotification implements JsDownloadListener, DownPresenter.P
         Log.e("DownPresenter", "onDownError");
         ToastUtil.showShort(context, msg);
         downLoadStatusMap.put(downloadApkUrlMd5, 3);
+        if (builder == null) {
+            initNotification();
+        }
         builder.setContentTitle("更新错误");
         builder.setContentText(msg);
         notification = builder.build();
