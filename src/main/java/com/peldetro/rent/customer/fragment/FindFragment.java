@@ -76,8 +76,9 @@ public class FindFragment extends BaseFragment<ServiceStorePresenter, ServiceSto
         lv_store.setPullListener(new IPullListener() {
             @Override
             public void onRefresh() {
-                // A refresh requests with no name filter, but storeName keeps its last value.
+                // A refresh requests with no name filter, and storeName is cleared so later pages match.
                 pageNo = 1;
+                storeName = null;
                 mPresenter.getStoreListRequest(context,pageNo,null,longitude,latitude);
             }
 
