@@ -196,7 +196,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, HomePageMo
      */
     private static int INTERVAL = 3000;
     private boolean isStart = false;
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
     private int count = 0;
     private String version;
     private String lng;
@@ -351,6 +351,9 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, HomePageMo
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (isStop) {
+                                return;
+                            }
                             if (bikeInfo != null) {
                                 //自动刷新，一分钟刷新一次
                                 count++;
