@@ -327,6 +327,7 @@ public class RentCarFragment extends BaseFragment<CarListPresenter, CarListModel
 
     @Override
     public void returnCarModel(Object object) {
+        dismissLoading();
         Gson gson = new Gson();
         // Re-serializing turns the untyped payload into a typed list, whatever runtime form it
         // arrived in.
