@@ -240,11 +240,9 @@ public class ElectricChangeBatteryActivity extends BaseActivity<ChangeBatteryPre
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ll_navigation:
-                // The dialog is built on the first tap only and keeps the coordinates and address
-                // it was given then. Later taps reuse that same instance.
-                if (selectMapDialog == null) {
-                    selectMapDialog = new SelectMapDialog(context, latitude, longitude, lat, lng, address);
-                }
+                // The dialog is built on every tap, so it uses the currently selected cabinet's
+                // coordinates and address.
+                selectMapDialog = new SelectMapDialog(context, latitude, longitude, lat, lng, address);
                 selectMapDialog.show();
                 break;
             case R.id.iv_location:
@@ -414,6 +412,8 @@ public class ElectricChangeBatteryActivity extends BaseActivity<ChangeBatteryPre
             // clear() removes every marker, including the user's, so the user's marker is re-added
             // from its own options.
             aMap.clear();
+            selectedMarker = null;
+            ll_battery_info.setVisibility(View.GONE);
             //清除后重新添加当前位置标记
             mMarker = aMap.addMarker(mMarker.getOptions());
 
