@@ -72,6 +72,7 @@ public class ChangeBatteryFragment extends BaseFragment implements AMapLocationL
     private String address;
     private SelectMapDialog selectMapDialog;
     private List<LatLng> latLngList;
+    private boolean stationMarkersAdded;
 
     @Override
     public int getLayoutId() {
@@ -204,12 +205,10 @@ public class ChangeBatteryFragment extends BaseFragment implements AMapLocationL
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ll_navigation:
-                // The dialog is built once and reused. It keeps the start point and address from
-                // the first tap, and later fixes do not reach it.
-                if (selectMapDialog == null) {
-                    selectMapDialog = new SelectMapDialog(context, latitude, longitude,
-                            Double.parseDouble(lat), Double.parseDouble(lng), address);
-                }
+                // The dialog is built on every tap, so it uses the latest fix and the currently
+                // selected station.
+                selectMapDialog = new SelectMapDialog(context, latitude, longitude,
+                        Double.parseDouble(lat), Double.parseDouble(lng), address);
                 selectMapDialog.show();
                 break;
             case R.id.iv_location:
@@ -255,10 +254,13 @@ public class ChangeBatteryFragment extends BaseFragment implements AMapLocationL
                 mMarker = aMap.addMarker(markerOptions);
             }
             //结束定位之后，初始化标注数据
-            for (int i = 0; i < latLngList.size(); i++) {
-                MarkerOptions markerOptions = new MarkerOptions().position(latLngList.get(i))
-                        .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_battery_sign));
-                aMap.addMarker(markerOptions);
+            if (!stationMarkersAdded) {
+                for (int i = 0; i < latLngList.size(); i++) {
+                    MarkerOptions markerOptions = new MarkerOptions().position(latLngList.get(i))
+                            .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_battery_sign));
+                    aMap.addMarker(markerOptions);
+                }
+                stationMarkersAdded = true;
             }
             // Zoom to level 16 first, then center on the fix.
             aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
@@ -269,7 +271,7 @@ public class ChangeBatteryFragment extends BaseFragment implements AMapLocationL
 
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {
-        aMap.moveCamera(CameraUpdateFactory.changeLatLng(cameraPosition.target));
+
     }
 
     @Override
