@@ -117,7 +117,7 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter, NoticeList
         List<NoticeInfo> noticeInfos = gson.fromJson(gson.toJson(object),
                 new TypeToken<List<NoticeInfo>>() {
                 }.getType());
-        // A null or empty page changes neither the list nor pageNo.
+        // A null or empty page leaves pageNo as it is; on page 1 it also empties the list.
         if (noticeInfos != null && noticeInfos.size() > 0) {
             // Page 1 replaces the list and later pages are appended. For example, after pages 1
             // and 2 pageNo is 3. A refresh then sets it to 1, clears the list, and leaves it at 2.
@@ -126,6 +126,9 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter, NoticeList
             }
             pageNo++;
             noticeList.addAll(noticeInfos);
+            noticeAdapter.notifyDataSetChanged();
+        } else if (pageNo == 1) {
+            noticeList.clear();
             noticeAdapter.notifyDataSetChanged();
         }
         lv_notice.stopRefresh();
