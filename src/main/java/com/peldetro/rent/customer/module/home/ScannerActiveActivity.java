@@ -56,7 +56,7 @@ public class ScannerActiveActivity extends BaseActivity<ActiveBikePresenter, Act
      * True while the activation request is pending. It keeps the progress thread looping and
      * blocks both back paths. Only showErrorTip and returnMsg set it to false.
      */
-    private boolean isActive;
+    private volatile boolean isActive;
     private int currentProgress;
 
     @Override
