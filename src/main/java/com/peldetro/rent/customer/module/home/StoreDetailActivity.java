@@ -289,7 +289,10 @@ public class StoreDetailActivity extends BaseActivity implements AMapLocationLis
     public void onMapClick(LatLng latLng) {
         // Built on the first map tap using the user position at that moment, then reused.
         if (selectMapDialog == null) {
-            selectMapDialog = new SelectMapDialog(this, Double.parseDouble(latitude), Double.parseDouble(longitude), mLatitude, mLongitude, address);
+            // Without a fix the start is passed as 0, so the dialog routes to the store only.
+            double lat = TextUtils.isEmpty(latitude) ? 0 : Double.parseDouble(latitude);
+            double lng = TextUtils.isEmpty(longitude) ? 0 : Double.parseDouble(longitude);
+            selectMapDialog = new SelectMapDialog(this, lat, lng, mLatitude, mLongitude, address);
         }
         selectMapDialog.show();
     }
