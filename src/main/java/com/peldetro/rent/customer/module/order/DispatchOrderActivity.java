@@ -134,10 +134,10 @@ public class DispatchOrderActivity extends BaseFragmentActivity {
     private void initViewPager() {
         mFragments = new ArrayList<>();
         // These four must be added to mFragments in the same order as the tabs.
-        allFragment = DispatchOrderFragment.createOrderFragment(-1);
-        unPickFragment = DispatchOrderFragment.createOrderFragment(1);
-        pickedFragment = DispatchOrderFragment.createOrderFragment(2);
-        unReturnFragment = DispatchOrderFragment.createOrderFragment(4);
+        allFragment = findOrCreateFragment(0, -1);
+        unPickFragment = findOrCreateFragment(1, 1);
+        pickedFragment = findOrCreateFragment(2, 2);
+        unReturnFragment = findOrCreateFragment(3, 4);
         // A refresh in the all or picked tab reruns unReturnFragment.onResume. orderCount is
         // ignored.
         allFragment.setRefreshCallback(new RefreshCallback() {
@@ -203,6 +203,11 @@ public class DispatchOrderActivity extends BaseFragmentActivity {
         });
     }
 
+
+    private DispatchOrderFragment findOrCreateFragment(int position, int type) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
+        return f instanceof DispatchOrderFragment ? (DispatchOrderFragment) f : DispatchOrderFragment.createOrderFragment(type);
+    }
 
     @OnClick({R.id.tv_all,R.id.tv_un_pick,R.id.tv_picked,R.id.tv_un_return})
     @Override
