@@ -525,7 +525,7 @@ public class DispatchOrderDetailActivity extends BaseActivity<DispatchOrderPrese
             mTvControlStatus.setText(bikeRunningState.getLockStatus());
             mTvRunStatus.setText(bikeRunningState.getMotionState());
             mTvSpeed.setText(bikeRunningState.getVelocity());
-            mTvMileage.setText(bikeRunningState.getDailyMileage());
+            mTvMileage.setText(bikeRunningState.getTotalMileage());
             mTvTodayMileage.setText(bikeRunningState.getDailyMileage());
             List<BikeInfo.BatteryRunningState> batteryRunningStates = bikeRunningState.getBatteryRunningStates();
             if(batteryRunningStates != null) {
