@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
@@ -144,19 +145,15 @@ public class MyOrderActivity extends BaseFragmentActivity {
         UnPayFragment fragment1 = new UnPayFragment();
         UnCompleteFragment fragment2 = new UnCompleteFragment();
         CloseFragment fragment5 = new CloseFragment();
-        // Both callbacks ignore the index and re-run onResume on the closed-orders page.
-        fragment1.setRefreshCallback(new RefreshCallback() {
+        // The callback ignores the index and re-runs onResume on the closed-orders page.
+        final RefreshCallback refreshCallback = new RefreshCallback() {
             @Override
             public void refreshData(int index) {
-                fragment5.onResume();
+                mFragments.get(4).onResume();
             }
-        });
-        fragment2.setRefreshCallback(new RefreshCallback() {
-            @Override
-            public void refreshData(int index) {
-                fragment5.onResume();
-            }
-        });
+        };
+        fragment1.setRefreshCallback(refreshCallback);
+        fragment2.setRefreshCallback(refreshCallback);
         // This order must match the tab order and the indices in onClick.
         mFragments.add(fragment1);
         mFragments.add(fragment2);
@@ -172,6 +169,18 @@ public class MyOrderActivity extends BaseFragmentActivity {
             @Override
             public int getCount() {
                 return mFragments.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragments.set(position, fragment);
+                if (fragment instanceof UnPayFragment) {
+                    ((UnPayFragment) fragment).setRefreshCallback(refreshCallback);
+                } else if (fragment instanceof UnCompleteFragment) {
+                    ((UnCompleteFragment) fragment).setRefreshCallback(refreshCallback);
+                }
+                return fragment;
             }
         };
 
