@@ -190,6 +190,8 @@ public class OrderConfirmActivity extends BaseActivity<PlaceOrderPresenter, Plac
                     // With deposit 500, rent 300, batteryDeposit 200, packageMoney 50 and period
                     // 2, the total is 500+600+200+100 = 1400.
                     amount = deposit+rent*period+batteryDeposit+packageMoney*period;
+                    oAmount = oDeposit+oRent*period+batteryDeposit+packageMoney*period;
+                    tv_original_money.setText(String.format(getString(R.string.original_price),PubUtil.getMoney(oAmount)));
                     tv_order_money.setText(PubUtil.getMoney(amount));
                 }
                 break;
@@ -198,6 +200,8 @@ public class OrderConfirmActivity extends BaseActivity<PlaceOrderPresenter, Plac
                     period++;
                     tv_rent_period.setText(String.format(getString(R.string.rent_period),period));
                     amount = deposit+rent*period+batteryDeposit+packageMoney*period;
+                    oAmount = oDeposit+oRent*period+batteryDeposit+packageMoney*period;
+                    tv_original_money.setText(String.format(getString(R.string.original_price),PubUtil.getMoney(oAmount)));
                     tv_order_money.setText(PubUtil.getMoney(amount));
                 }
                 break;
@@ -209,7 +213,7 @@ public class OrderConfirmActivity extends BaseActivity<PlaceOrderPresenter, Plac
                 showLoading();
                 // The rent sent is the quarterly price when rentType is 2, and the monthly price
                 // otherwise.
-                mPresenter.placeCTOrder(context,rentMerId,rentMerId,modelId,period,rentType==2?qRent:rent,deposit,amount,rentType,packageInfo);
+                mPresenter.placeCTOrder(context,rentMerId,returnMerId!=null?returnMerId:rentMerId,modelId,period,rentType==2?qRent:rent,deposit,amount,rentType,packageInfo);
                 break;
         }
     }
@@ -268,14 +272,14 @@ public class OrderConfirmActivity extends BaseActivity<PlaceOrderPresenter, Plac
                             }
                             // Uses the plan already selected, so picking a store after switching
                             // to quarterly keeps quarterly prices.
-                            if(rentType==2){
+                            if(rentType==2 && period==3){
                                 oAmount = oDeposit+oqRent+batteryDeposit+packageMoney*period;
                                 amount = deposit+qRent+batteryDeposit+packageMoney*period;
                                 tv_original_fee.setText(String.format(getString(R.string.original_price_dollar_quarter), PubUtil.getMoney(oqRent)));
                                 tv_rent_fee.setText(PubUtil.getMoney(qRent)+"元/季");
                             }else{
-                                oAmount = oDeposit+oRent+batteryDeposit+packageMoney*period;
-                                amount = deposit+rent+batteryDeposit+packageMoney*period;
+                                oAmount = oDeposit+oRent*period+batteryDeposit+packageMoney*period;
+                                amount = deposit+rent*period+batteryDeposit+packageMoney*period;
                                 tv_original_fee.setText(String.format(getString(R.string.original_price_dollar_month), PubUtil.getMoney(oRent)));
                                 tv_rent_fee.setText(PubUtil.getMoney(rent)+"元/月");
                             }
