@@ -290,6 +290,7 @@ public class CarRepairActivity extends BaseActivity<RepairPresenter, RepairModel
                     // remove(Integer) removes by value. remove(int) would drop the element at that
                     // index instead.
                     selectHardware.remove(Integer.valueOf(position));
+                    selectHardwarePart.clear();
                     view.findViewById(R.id.iv_select).setVisibility(View.GONE);
                     view.findViewById(R.id.tv_fault).setBackgroundResource(R.drawable.sp_fault_normal);
                 } else {
@@ -331,6 +332,7 @@ public class CarRepairActivity extends BaseActivity<RepairPresenter, RepairModel
             public void onItemClick(int position, View view) {
                 if (selectSoftware.contains(position)) {
                     selectSoftware.remove(Integer.valueOf(position));
+                    selectSoftwareStatus.clear();
                     view.findViewById(R.id.iv_select).setVisibility(View.GONE);
                     view.findViewById(R.id.tv_fault).setBackgroundResource(R.drawable.sp_fault_normal);
                 } else {
@@ -629,10 +631,14 @@ public class CarRepairActivity extends BaseActivity<RepairPresenter, RepairModel
                         // path is reported with a toast instead of being uploaded.
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
-                        cursor.close();
+                        String picturePath = null;
+                        if (cursor != null) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0 && cursor.moveToFirst()) {
+                                picturePath = cursor.getString(columnIndex);
+                            }
+                            cursor.close();
+                        }
                         if (picturePath == null) {
                             ToastUtil.showLong(context, "无法识别此路径下的图片,请从图库中选取");
                         } else {
