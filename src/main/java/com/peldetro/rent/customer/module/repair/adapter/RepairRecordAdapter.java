@@ -58,8 +58,8 @@ public class RepairRecordAdapter extends BaseAdapter {
         viewHolder.tv_time.setText(repairRecord.getAddTime());
         viewHolder.tv_describe.setText(repairRecord.getReportRemark());
         viewHolder.tv_status.setText(RepairStatus.getRepairStatus(repairRecord.getStatus()));
-        // Only statuses 1 to 4 set a background; any other value keeps whatever background the
-        // reused row last had.
+        // Only statuses 1 to 4 set a background; any other value clears the background so a
+        // reused row does not keep an earlier record's style.
         switch (repairRecord.getStatus()) {
             case 1:
                 viewHolder.tv_status.setBackgroundResource(R.drawable.sp_untake_order);
@@ -72,6 +72,9 @@ public class RepairRecordAdapter extends BaseAdapter {
                 break;
             case 4:
                 viewHolder.tv_status.setBackgroundResource(R.drawable.sp_completed_order);
+                break;
+            default:
+                viewHolder.tv_status.setBackgroundResource(0);
                 break;
         }
         return convertView;
