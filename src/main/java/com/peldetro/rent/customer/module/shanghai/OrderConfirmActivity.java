@@ -177,6 +177,8 @@ public class OrderConfirmActivity
                     period--;
                     tv_rent_period.setText(String.format(getString(R.string.rent_period),period));
                     amount = deposit + rent * period;
+                    oAmount = oDeposit + oRent * period;
+                    tv_original_money.setText(String.format(getString(R.string.original_price), PubUtil.getMoney(oAmount)));
                     tv_order_money.setText(PubUtil.getMoney(amount));
                 }
                 break;
@@ -185,6 +187,8 @@ public class OrderConfirmActivity
                     period++;
                     tv_rent_period.setText(String.format(getString(R.string.rent_period),period));
                     amount = deposit + rent * period;
+                    oAmount = oDeposit + oRent * period;
+                    tv_original_money.setText(String.format(getString(R.string.original_price), PubUtil.getMoney(oAmount)));
                     tv_order_money.setText(PubUtil.getMoney(amount));
                 }
                 break;
@@ -195,7 +199,7 @@ public class OrderConfirmActivity
                 }else {
                     // The loading state is dismissed in showErrorTip or in returnOrderInfo.
                     showLoading();
-                    mPresenter.placeOrderRequest(context,rentMerId,rentMerId,modelId,period,rentType,
+                    mPresenter.placeOrderRequest(context,rentMerId,returnMerId != null ? returnMerId : rentMerId,modelId,period,rentType,
                             rentType == 2 ? qRent:rent,deposit,amount);
                 }
                 break;
@@ -236,14 +240,14 @@ public class OrderConfirmActivity
                                 tv_original_fee.setVisibility(View.GONE);
                                 tv_original_money.setVisibility(View.GONE);
                             }
-                            if (rentType == 2) {
+                            if (rentType == 2 && period == 3) {
                                 oAmount = oDeposit + oqRent;
                                 amount = deposit + qRent;
                                 tv_original_fee.setText(String.format(getString(R.string.original_price_dollar_quarter), PubUtil.getMoney(oqRent)));
                                 tv_rent_fee.setText(PubUtil.getMoney(qRent) + "元/季");
                             } else {
-                                oAmount = oDeposit + oRent;
-                                amount = deposit + rent;
+                                oAmount = oDeposit + oRent * period;
+                                amount = deposit + rent * period;
                                 tv_original_fee.setText(String.format(getString(R.string.original_price_dollar_month), PubUtil.getMoney(oRent)));
                                 tv_rent_fee.setText(PubUtil.getMoney(rent) + "元/月");
                             }
