@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
@@ -106,6 +107,18 @@ public class ComplaintAdviceActivity extends BaseFragmentActivity {
             @Override
             public int getCount() {
                 return mFragments.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragments.set(position, fragment);
+                if (position == 0) {
+                    companyFragment = (ComplaintCompanyFragment) fragment;
+                } else {
+                    merchantFragment = (ComplaintMerchantFragment) fragment;
+                }
+                return fragment;
             }
         };
         viewPager.setAdapter(mAdapter);
