@@ -318,7 +318,7 @@ public class LoginActivity extends BaseActivity<VerifyLoginPresenter, VerifyLogi
         dismissLoading();
         Gson gson=new Gson();
         // The payload is parsed before the code is checked because the 3002 branch also reads it.
-        // Any other code is ignored here, with loading already dismissed.
+        // Any other code shows the server message, with loading already dismissed.
         UserInfo userInfo = gson.fromJson(gson.toJson(baseResponse.getData()), UserInfo.class);
         if(baseResponse.getCode()==0){
             SharedPreferencesUtil.putObject(context, "userPhone", userInfo.getUserPhone());
@@ -344,6 +344,8 @@ public class LoginActivity extends BaseActivity<VerifyLoginPresenter, VerifyLogi
             intent.putExtra("accessToken",userInfo.getAccessToken());
             // The login page stays open. The login.success broadcast finishes it.
             startActivity(intent);
+        }else{
+            ToastUtil.showShort(context,baseResponse.getMsg());
         }
     }
 
