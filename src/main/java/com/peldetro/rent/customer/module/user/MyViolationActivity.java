@@ -99,7 +99,11 @@ public class MyViolationActivity extends BaseActivity<ViolationPresenter, Violat
     @Override
     public void returnViolation(List<Violation> violationList) {
         dismissLoading();
-        // A null or empty page changes nothing: neither the list nor pageNo, even on refresh.
+        // A null page changes nothing; an empty page leaves pageNo as is but clears the list on refresh.
+        if (pageNo == 1 && violationList != null) {
+            mList.clear();
+            adapter.notifyDataSetChanged();
+        }
         if (violationList != null && violationList.size() > 0) {
             if (pageNo == 1) {
                 mList.clear();
