@@ -50,7 +50,7 @@ public class ViolationDetailActivity extends BaseActivity<ViolationInfoPresenter
 	TextView mTvViolationAddress;
 	
 	private boolean isStart = false;
-	private boolean isStop = false;
+	private volatile boolean isStop = false;
 	
 	@Override
 	public int getLayoutId() {
