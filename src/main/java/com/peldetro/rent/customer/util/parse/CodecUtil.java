@@ -126,7 +126,7 @@ public class CodecUtil {
   
         for (int i = 0; i < 2; i++)  
         {  
-            int offset = (shortBuf.length - 1 - i) * 8;  
+            int offset = i * 8;  
             shortBuf[i] = (byte) ((iSource >>> offset) & 0xff);  
         }  
         return shortBuf;  
