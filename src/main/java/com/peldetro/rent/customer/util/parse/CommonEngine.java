@@ -209,7 +209,7 @@ public class CommonEngine {
                 System.out.println("操作系统无法识别");
             }
         } catch (IOException e) {
-            e.getMessage();
+            e.printStackTrace();
         }
     }
 
