@@ -69,7 +69,7 @@ public class HeaderView extends XListViewHeader {
     @Override
     public void setResultView(String tip) {
         refresh_layout.setVisibility(View.GONE);
-        tv_refresh.setVisibility(VISIBLE);
+        tv_refresh.setVisibility(GONE);
         resultView.setVisibility(VISIBLE);
         tv_result.setText(tip);
     }
