@@ -340,9 +340,9 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
                 mDownY = (int) ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                // mLastY changes only on down, so this is the total drag halved, not the step
-                // since the last move.
+                // mLastY is updated on every move, so this is the step since the last move halved.
                 float deltaY = (ev.getRawY() - mLastY) / OFFSET_RATIO;
+                mLastY = ev.getRawY();
                 Log.i("onTouchEvent", "deltaY:" + deltaY + ",isSlip:" + isSlip);
                 if (mEnableSlip && isSlip) {
                     //模拟一个滑动事件让计算生效
@@ -487,7 +487,7 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
      */
     private void updateHeaderHeight(float delta) {
         // Fractions are truncated. The header turns ready once it reaches headerHeight.
-        int newHeight = (int) delta;
+        int newHeight = (int) delta + headerView.getVisibleHeight();
         Log.i(TAG, "newHeight:" + newHeight + ",state:" + headerView.getCurrentState() + ",headerHeight:" + headerView.getHeaderHeight());
         headerView.removeResultView();
         if (mEnablePullRefresh && !isRefresh) {
