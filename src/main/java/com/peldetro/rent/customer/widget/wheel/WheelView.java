@@ -61,6 +61,7 @@ public class WheelView extends View {
 			viewAdapter.registerDataSetObserver(dataObserver);
 		}
 		dataObserver.onChanged();
+		setCurrentItem(currentItem);
 	}
 
 	public void addChangingListener(OnWheelChangedListener listener) {
