@@ -130,7 +130,7 @@ public class SelectStoreActivity extends BaseActivity<StoreListPresenter, StoreL
         List<StoreInfo> storeInfoList = gson.fromJson(gson.toJson(object),
                 new TypeToken<List<StoreInfo>>() {
                 }.getType());
-        // A null or empty page keeps the current list and pageNo.
+        // A null or empty page keeps pageNo; on page 1 it also empties the list.
         if (storeInfoList != null && storeInfoList.size() > 0) {
             // Page 1 replaces the list and later pages are appended. pageNo is advanced only after
             // a page has been added.
@@ -139,6 +139,9 @@ public class SelectStoreActivity extends BaseActivity<StoreListPresenter, StoreL
             }
             pageNo++;
             mStoreList.addAll(storeInfoList);
+            selectStoreAdapter.notifyDataSetChanged();
+        } else if (pageNo == 1) {
+            mStoreList.clear();
             selectStoreAdapter.notifyDataSetChanged();
         }
 

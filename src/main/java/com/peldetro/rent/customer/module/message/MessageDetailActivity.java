@@ -106,7 +106,7 @@ public class MessageDetailActivity extends BaseActivity<MessageListPresenter, Me
         Gson gson = new Gson();
         List<MessageInfo> messageInfos = gson.fromJson(gson.toJson(o), new TypeToken<List<MessageInfo>>() {
         }.getType());
-        // A null or empty page changes nothing, including pageNo and the existing rows.
+        // A null or empty page leaves pageNo as it is; on page 1 it also empties the list.
         if (messageInfos != null && messageInfos.size() > 0) {
             // Clears only when the first page arrives, whether from a refresh or the first load.
             if (pageNo == 1) {
@@ -129,6 +129,9 @@ public class MessageDetailActivity extends BaseActivity<MessageListPresenter, Me
             }
             pageNo++;
             messageList.addAll(messageInfos);
+            messageDetailAdapter.notifyDataSetChanged();
+        } else if (pageNo == 1) {
+            messageList.clear();
             messageDetailAdapter.notifyDataSetChanged();
         }
         // Always stops both indicators, whether or not rows were added.
