@@ -133,7 +133,7 @@ public class BikeJobsTest extends AppTestBase {
         assertEquals(View.GONE, cars.findViewById(R.id.ll_no_data).getVisibility());
         View bike = row(list, 0);
         List<String> shown = texts(bike);
-        for (String t : new String[]{"飞速外卖配送有限公司", "SH0010001", "已锁车", "12km", "80%", "72%", "BT0002"}) assertTrue(t + " in " + shown, shown.contains(t));
+        for (String t : new String[]{"飞速外卖配送有限公司", "SH0010001", "已锁车", "1024km", "12km", "80%", "72%", "BT0002"}) assertTrue(t + " in " + shown, shown.contains(t));
         click(bike.findViewById(R.id.tv_renew));
         RenewOrderConfirmActivity renew = next(RenewOrderConfirmActivity.class);
         waitFor(() -> texts(renew).contains("张江车行"));

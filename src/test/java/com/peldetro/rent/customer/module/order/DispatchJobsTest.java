@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
@@ -20,7 +21,9 @@ import com.peldetro.rent.customer.module.order.fragment.DispatchOrderFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -120,5 +123,18 @@ public class DispatchJobsTest extends AppTestBase {
         waitFor(detail::isFinishing);
         assertEquals(2, server.state.find("rentalDispatchOrders", "orderNo", "D202606010001").get("status").getAsInt());
         assertEquals("1", server.state.find("rentalBikes", "bikeNo", FREE_BIKE).get("userId").getAsString());
+    }
+
+    @Test
+    public void aScanAfterTheScreenIsRebuiltOpensTheDetail() throws Exception {
+        logIn("13800000000");
+        ActivityController<DispatchOrderActivity> c = Robolectric.buildActivity(DispatchOrderActivity.class,
+                new Intent().putExtra(DispatchOrderActivity.CURRENT_INDEX, 1)).setup();
+        answered();
+        c.recreate();
+        DispatchOrderActivity orders = c.get();
+        click(row(list(orders, 1, 1), 0).findViewById(R.id.ll_scan));
+        scanInto(orders, "https://qr.example/bike?id=" + FREE_BIKE);
+        next(DispatchOrderDetailActivity.class);
     }
 }

@@ -37,6 +37,7 @@ import com.peldetro.rent.customer.module.electrocar.bean.BikeInfo;
 import com.peldetro.rent.customer.module.home.CarDetailActivity;
 import com.peldetro.rent.customer.module.home.SelectStoreActivity;
 import com.peldetro.rent.customer.module.home.bean.CarInfo;
+import com.peldetro.rent.customer.module.home.bean.StoreInfo;
 import com.peldetro.rent.customer.module.order.bean.OrderInfo;
 import com.peldetro.rent.customer.module.order.fragment.CloseFragment;
 import com.peldetro.rent.customer.module.order.fragment.RentingFragment;
@@ -320,5 +321,35 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("订单已关闭", toast());
         assertEquals(99, status(o.get("orderNo").getAsString()));
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void monthsAddedBeforeTheStoreAreCharged() throws Exception {
+        for (ProjectArea area : ProjectArea.values()) {
+            Activity monthly = confirmScreen(area, area == ProjectArea.SHANG_HAI ? 1 : 4);
+            click(monthly.findViewById(R.id.iv_add));
+            pickStoreAndSubmit(monthly, 0);
+            Activity quarterly = confirmScreen(area, area == ProjectArea.SHANG_HAI ? 3 : 2);
+            ((RadioButton) quarterly.findViewById(R.id.rb_three_month)).performClick();
+            click(quarterly.findViewById(R.id.iv_add));
+            PayActivity pay = pickStoreAndSubmit(quarterly, 0);
+            assertEquals(area.toString(), 4, order(pay.getIntent().getStringExtra("orderNo")).get("num").getAsInt());
+        }
+    }
+
+    @Test
+    public void theChosenReturnStoreIsSent() throws Exception {
+        for (ProjectArea area : ProjectArea.values()) {
+            Activity confirm = confirmScreen(area, area == ProjectArea.SHANG_HAI ? 1 : 4);
+            click(confirm.findViewById(R.id.tv_return_store));
+            SelectStoreActivity stores = next(SelectStoreActivity.class);
+            ListView list = stores.findViewById(R.id.lv_select_store);
+            waitFor(() -> rows(list) > 1);
+            tapRow(list, 2);
+            shadowOf(confirm).receiveResult(stores.getIntent(), Activity.RESULT_OK, shadowOf(stores).getResultIntent());
+            long chosen = ((StoreInfo) shadowOf(stores).getResultIntent().getSerializableExtra("storeInfo")).getMerchantId();
+            PayActivity pay = pickStoreAndSubmit(confirm, 0);
+            assertEquals(area.toString(), chosen, order(pay.getIntent().getStringExtra("orderNo")).get("returnMerId").getAsLong());
+        }
     }
 }

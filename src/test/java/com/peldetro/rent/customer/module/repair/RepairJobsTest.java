@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -109,5 +110,60 @@ public class RepairJobsTest extends AppTestBase {
         waitFor(detail::isFinishing);
         assertEquals("结单成功", toast());
         assertEquals(4, server.state.find("repairs", "logId", "2").get("status").getAsInt());
+    }
+
+    private CarRepairActivity readyForm() throws Exception {
+        logIn("13800000000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("rent.location", "22.5405,113.9530");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> SharedPreferencesUtil.getLatitude(main).equals("22.5405"));
+        click(main.findViewById(R.id.ll_online_repair));
+        CarRepairActivity form = next(CarRepairActivity.class);
+        TextView address = form.findViewById(R.id.tv_address);
+        waitFor(() -> address.length() > 0);
+        System.setProperty("rent.camera.frame", qrFrame(BIKE));
+        click(form.findViewById(R.id.ll_scan));
+        deliver(form, CaptureActivity.class, next(CaptureActivity.class));
+        ((EditText) form.findViewById(R.id.et_remark)).setText("x");
+        return form;
+    }
+
+    private String submit(CarRepairActivity form) throws Exception {
+        click(form.findViewById(R.id.tv_submit));
+        waitFor(form::isFinishing);
+        return server.state.find("repairs", "bicycleId", BIKE).get("hardwareRemark").getAsString();
+    }
+
+    @Test
+    public void partsOfADroppedFaultAreNotKept() throws Exception {
+        CarRepairActivity form = readyForm();
+        AutoFlowLayout hw = form.findViewById(R.id.fl_hardware), parts = form.findViewById(R.id.fl_hardware_part);
+        click(hw.getChildAt(0));
+        click(parts.getChildAt(2));
+        click(hw.getChildAt(0));
+        click(hw.getChildAt(1));
+        assertEquals("轮胎", submit(form));
+    }
+
+    @Test
+    public void partsStayPickedWhenASecondFaultIsAdded() throws Exception {
+        CarRepairActivity form = readyForm();
+        AutoFlowLayout hw = form.findViewById(R.id.fl_hardware), parts = form.findViewById(R.id.fl_hardware_part);
+        click(hw.getChildAt(0));
+        click(parts.getChildAt(1));
+        click(hw.getChildAt(1));
+        click(parts.getChildAt(3));
+        assertEquals("车身：车座损坏，轮胎：前胎漏气", submit(form));
+    }
+
+    @Test
+    public void aGalleryPictureWithNoPathIsRefusedNotCrashed() throws Exception {
+        CarRepairActivity form = readyForm();
+        click(((GridView) form.findViewById(R.id.gv_damage_part)).getChildAt(0).findViewById(R.id.iv_photo));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_gallery));
+        shadowOf(form).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.app/images/9")));
+        assertEquals("无法识别此路径下的图片,请从图库中选取", toast());
     }
 }

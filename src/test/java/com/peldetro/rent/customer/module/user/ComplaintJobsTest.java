@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +24,9 @@ import com.peldetro.rent.customer.util.PicUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -82,5 +86,29 @@ public class ComplaintJobsTest extends AppTestBase {
         assertEquals("上传成功, 等待审核", toast());
         assertEquals(1, server.state.userByPhone("13900000000").get("learnStatus").getAsInt());
         assertFalse(server.state.userByPhone("13900000000").get("learnImg").getAsString().isEmpty());
+    }
+
+    @Test
+    public void searchWorksAfterTheScreenIsRebuilt() throws Exception {
+        mineTabOf("13900000000");
+        ActivityController<ComplaintAdviceActivity> c = Robolectric.buildActivity(ComplaintAdviceActivity.class).setup();
+        answered();
+        c.recreate();
+        ComplaintAdviceActivity complaint = c.get();
+        waitFor(() -> texts(complaint).contains("张江站"));
+        ((EditText) complaint.findViewById(R.id.et_search)).setText("徐家汇");
+        click(complaint.findViewById(R.id.tv_search));
+        waitFor(() -> !texts(complaint).contains("张江站") && texts(complaint).contains("徐家汇站"));
+    }
+
+    @Test
+    public void aGalleryPictureWithNoPathIsRefusedNotCrashed() throws Exception {
+        mineTabOf("13900000000");
+        AddComplaintAdviceActivity add = Robolectric.buildActivity(AddComplaintAdviceActivity.class).setup().get();
+        click(((GridView) add.findViewById(R.id.gv_photo)).getChildAt(0).findViewById(R.id.iv_photo));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_gallery));
+        shadowOf(add).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.app/images/9")));
+        assertEquals("无法识别此路径下的图片,请从图库中选取", toast());
     }
 }

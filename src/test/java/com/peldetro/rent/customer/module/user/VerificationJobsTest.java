@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -279,5 +280,49 @@ public class VerificationJobsTest extends AppTestBase {
         for (Intent b : shadowOf(app).getBroadcastIntents()) sent.add(b.getAction());
         assertTrue(sent.contains("com.peldetro.rent.customer.login.success"));
         assertTrue(sent.contains("com.peldetro.rent.customer.refresh.home"));
+    }
+
+    @Test
+    public void aCardlessPhotoClearsTheStoredName() throws Exception {
+        loginAs(server, PHONE);
+        server.state.list("userCerts").add(StubServer.obj("userId", "2", "userName", "王五", "sex", "男", "birthday", "19900101",
+                "certNo", "310101199001010011", "certPicFront", "old-front.jpg", "certPicBack", "old-back.jpg", "issueDate", "20150101", "expirationDate", "20350101"));
+        ActivityController<IdAuthActivity> id = Robolectric.buildActivity(IdAuthActivity.class).setup();
+        answered();
+        photos(id, image("frame", Color.BLUE).getAbsolutePath(), new File(qrFrame(BACK)));
+        click(id.get().findViewById(R.id.btn_submit));
+        assertEquals("姓名不能为空，请重新拍照上传", toast());
+    }
+
+    @Test
+    public void aGalleryPictureWithNoPathIsRefusedNotCrashed() throws Exception {
+        loginAs(server, PHONE);
+        IdAuthActivity screen = Robolectric.buildActivity(IdAuthActivity.class).setup().get();
+        answered();
+        click(screen.findViewById(R.id.iv_card_front));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_gallery));
+        shadowOf(screen).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.app/images/9")));
+        assertEquals("无法识别此路径下的图片,请从图库中选取", toast());
+    }
+
+    @Test
+    public void aSavedAddressIsChangedFromItsThirdTab() throws Exception {
+        loginAs(server, PHONE);
+        IdCardInfo.IdCard card = certOnFile();
+        card.setResidentialCode("310000:310100:310115");
+        card.setResidentAddress("上海市 上海市 浦东新区");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonAddressActivity.class).putExtra("idCardInfo", card);
+        PersonAddressActivity screen = Robolectric.buildActivity(PersonAddressActivity.class, intent).setup().get();
+        click(screen.findViewById(R.id.tv_area));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_first_level) != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        click(((ViewGroup) dialog.findViewById(R.id.ll_group)).getChildAt(2));
+        ListView third = (ListView) dialog.findViewById(R.id.lv_third_level);
+        waitFor(() -> third.getAdapter().getCount() > 0);
+        int at = 0;
+        while (!"徐汇区".equals(((com.peldetro.rent.customer.module.electrocar.bean.Area) third.getAdapter().getItem(at)).getName())) at++;
+        third.performItemClick(null, at, 0);
+        assertEquals("上海市 上海市 徐汇区", ((TextView) screen.findViewById(R.id.tv_area)).getText().toString());
     }
 }
