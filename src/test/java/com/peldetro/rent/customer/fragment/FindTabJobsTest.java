@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 29: the service-store finder tab: nearest first, search by name (an empty search once), call, store page with its map. */
+/** The service-store finder tab: nearest first, search by name (an empty search once), call, store page with its map. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTabJobsTest extends MainTabsTestBase {
 
@@ -28,7 +28,7 @@ public class FindTabJobsTest extends MainTabsTestBase {
     }
 
     @Test
-    public void job29FindSearchCallAndOpenAStore() throws Exception {
+    public void findSearchCallAndOpenAStore() throws Exception {
         MainActivity a = openMain("13900000000");
         waitFor(() -> texts(a).contains("上海市"));
         click(a.findViewById(R.id.ll_find));

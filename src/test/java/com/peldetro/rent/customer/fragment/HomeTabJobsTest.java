@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.Arrays;
 
-/** Jobs 19, 20, 23-26: the home tab and what it opens, as a logged-in rider. */
+/** The home tab and what it opens, as a logged-in rider. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobsTest extends MainTabsTestBase {
 
@@ -45,7 +45,7 @@ public class HomeTabJobsTest extends MainTabsTestBase {
     }
 
     @Test
-    public void job19HomeShowsBikeCompanyAndUnreadAndRefreshes() throws Exception {
+    public void homeShowsBikeCompanyAndUnreadAndRefreshes() throws Exception {
         MainActivity a = openMain("13800000000");
         assertEquals("SH0010001", text(a, R.id.tv_bicycle_id));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_message).getVisibility());
@@ -64,7 +64,7 @@ public class HomeTabJobsTest extends MainTabsTestBase {
     }
 
     @Test
-    public void job20OldVersionDownloadsTheApkAndOpensTheInstaller() throws Exception {
+    public void oldVersionDownloadsTheApkAndOpensTheInstaller() throws Exception {
         publishNewerRelease();
         Constant.SD_APK_PATH = Environment.getExternalStorageDirectory() + "/rent/apk/";
         openMain("13800000000");
@@ -94,7 +94,7 @@ public class HomeTabJobsTest extends MainTabsTestBase {
     }
 
     @Test
-    public void job23ExpiredRentalRemindsAndOpensTheShanghaiRenewal() throws Exception {
+    public void expiredRentalRemindsAndOpensTheShanghaiRenewal() throws Exception {
         openMain("13800000000");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog remind = ShadowDialog.getLatestDialog();
@@ -114,7 +114,7 @@ public class HomeTabJobsTest extends MainTabsTestBase {
     }
 
     @Test
-    public void job24CustomerServiceDialsTheServicePhone() throws Exception {
+    public void customerServiceDialsTheServicePhone() throws Exception {
         MainActivity a = openMain("13800000000");
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_service).getVisibility());
         click(a.findViewById(R.id.iv_service));
@@ -126,7 +126,7 @@ public class HomeTabJobsTest extends MainTabsTestBase {
     }
 
     @Test
-    public void job25AnnouncementsListAndOpenTheirPage() throws Exception {
+    public void announcementsListAndOpenTheirPage() throws Exception {
         MainActivity a;
         synchronized (server.state) { // the backend stand-in answers nothing meanwhile
             a = startMain("13800000000");
@@ -144,7 +144,7 @@ public class HomeTabJobsTest extends MainTabsTestBase {
     }
 
     @Test
-    public void job26MessagesByTypeAreReadOnOpening() throws Exception {
+    public void messagesByTypeAreReadOnOpening() throws Exception {
         MainActivity a = openMain("13800000000");
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_message).getVisibility());
         click(a.findViewById(R.id.rl_message));

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Jobs 27 and 28: browse and filter bike models on the rent tab; nearby stores and their bikes from home. */
+/** Browse and filter bike models on the rent tab; nearby stores and their bikes from home. */
 @RunWith(RobolectricTestRunner.class)
 public class RentTabJobsTest extends MainTabsTestBase {
 
@@ -38,7 +38,7 @@ public class RentTabJobsTest extends MainTabsTestBase {
     }
 
     @Test
-    public void job27FilterBikeModelsAndOpenOne() throws Exception {
+    public void filterBikeModelsAndOpenOne() throws Exception {
         MainActivity a = openMain("13900000000");
         click(a.findViewById(R.id.ll_rent_car));
         View list = a.findViewById(R.id.lv_select_car);
@@ -71,7 +71,7 @@ public class RentTabJobsTest extends MainTabsTestBase {
     }
 
     @Test
-    public void job28NearbyStoresByDistanceTheirBikesAndNavigation() throws Exception {
+    public void nearbyStoresByDistanceTheirBikesAndNavigation() throws Exception {
         MainActivity a = openMain("13900000000");
         waitFor(() -> texts(a).contains("上海市"));
         click(a.findViewById(R.id.ll_near_branch));

@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 58: a WeChat login bound to a phone sends the registration id as channelId and sets the alias; pushed messages reach their screens. */
+/** A WeChat login bound to a phone sends the registration id as channelId and sets the alias; pushed messages reach their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushJobTest extends AppTestBase {
 

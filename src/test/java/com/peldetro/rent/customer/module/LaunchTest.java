@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 1: start from the launcher, pick the service area, land on login or, with a session, on the main tabs. */
+/** Start from the launcher, pick the service area, land on login or, with a session, on the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends AppTestBase {
 

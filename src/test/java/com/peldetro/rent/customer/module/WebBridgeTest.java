@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 57: the protocol and helmet course pages call the "native" bridge as a page would. */
+/** The protocol and helmet course pages call the "native" bridge as a page would. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest extends AppTestBase {
 

@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 45-48 (Shenzhen): cabinets of the city on the map and one cabinet's detail; a swap by scanning a cabinet and the swap history. */
+/** Shenzhen: cabinets of the city on the map and one cabinet's detail; a swap by scanning a cabinet and the swap history. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryJobsTest extends AppTestBase {
 

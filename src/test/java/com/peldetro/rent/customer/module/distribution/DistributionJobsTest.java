@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 52-54: promotion list, wallet with its withdraw dialogs, coupon tabs, all from the "我的" tab. */
+/** Promotion list, wallet with its withdraw dialogs, coupon tabs, all from the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionJobsTest extends AppTestBase {
 

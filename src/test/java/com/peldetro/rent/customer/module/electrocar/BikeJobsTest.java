@@ -44,7 +44,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 21, 39-41: activate my bike, my e-bikes, my helmets, bind a helmet (user 1, verified, bound to a company). */
+/** Activate my bike, my e-bikes, my helmets, bind a helmet (user 1, verified, bound to a company). */
 @RunWith(RobolectricTestRunner.class)
 public class BikeJobsTest extends AppTestBase {
     static final String BIKE = "017e29b30d183c00b85a0a00";

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Jobs 22, 35, 36: apply for a company bike, bind to a company, my company and resigning. */
+/** Apply for a company bike, bind to a company, my company and resigning. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyJobsTest extends AppTestBase {
 

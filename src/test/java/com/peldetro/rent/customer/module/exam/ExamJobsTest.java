@@ -36,7 +36,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** Jobs 49-51: exam home and question bank, learn/mock/formal exam, exam history. */
+/** Exam home and question bank, learn/mock/formal exam, exam history. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobsTest extends AppTestBase {
 

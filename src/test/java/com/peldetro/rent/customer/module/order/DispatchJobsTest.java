@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** Jobs 37, 38: dispatch orders by status, what their detail shows, and picking one up (user 1, bound to 张江站); a tab that loaded page 1 twice at once (rows doubled) is reloaded once all answers are in. */
+/** Dispatch orders by status, what their detail shows, and picking one up (user 1, bound to 张江站); a tab that loaded page 1 twice at once (rows doubled) is reloaded once all answers are in. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchJobsTest extends AppTestBase {
     static final String FREE_BIKE = "027e29b30d183c00b85a0a00";

@@ -64,7 +64,7 @@ import java.util.Date;
 import stubserver.PaymentProvider;
 import stubserver.StubServer;
 
-/** Jobs 30-34: order a bike, pay, list, renew and view orders, against the backend stand-in. */
+/** Order a bike, pay, list, renew and view orders, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();

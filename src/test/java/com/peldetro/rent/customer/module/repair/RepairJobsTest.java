@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.Arrays;
 
-/** Jobs 43-44: an online repair request from the home tab; the records, one detail and closing a repaired one. */
+/** An online repair request from the home tab; the records, one detail and closing a repaired one. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairJobsTest extends AppTestBase {
     static final String BIKE = "02de1829000d0a00b3b80a00";

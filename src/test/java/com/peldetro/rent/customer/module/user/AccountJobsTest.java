@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.UserApi;
 
-/** Jobs 2-9: area, logins (SMS, WeChat, password), WeChat binding, register, password reset and logout, against the stand-in. */
+/** Area, logins (SMS, WeChat, password), WeChat binding, register, password reset and logout, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestBase {
     private static final String ZHANG = "13800000000", LI = "13900000000", PWD_MD5 = "25d55ad283aa400af464c76d713c07ad";

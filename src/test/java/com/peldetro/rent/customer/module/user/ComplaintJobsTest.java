@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Jobs 55-56: a complaint with a photo about a searched company, and the study photo, from the "我的" tab. */
+/** A complaint with a photo about a searched company, and the study photo, from the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintJobsTest extends AppTestBase {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 13-18: the Mine tab, the user centre and what it leads to. */
+/** The Mine tab, the user centre and what it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest extends AppTestBase {
     private static final String PHONE = VerificationJobsTest.PHONE;

@@ -48,7 +48,7 @@ import java.nio.file.Files;
 import stubserver.StubServer;
 import stubserver.UserApi;
 
-/** Jobs 10-12: real-name verification of an unverified user (ID card, residence address, face). */
+/** Real-name verification of an unverified user (ID card, residence address, face). */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationJobsTest extends AppTestBase {
     static final String PHONE = "13900000000";

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: the user's traffic violations from the home tab, one more page on scrolling, then one violation's detail. */
+/** The user's traffic violations from the home tab, one more page on scrolling, then one violation's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ViolationJobsTest extends AppTestBase {
 
