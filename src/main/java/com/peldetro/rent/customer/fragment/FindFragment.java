@@ -26,7 +26,6 @@ import com.peldetro.rent.customer.widget.pullview.mInterface.IPullListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,7 +93,7 @@ public class FindFragment extends BaseFragment<ServiceStorePresenter, ServiceSto
                 Intent intent = new Intent(context, StoreDetailActivity.class);
                 // The list position is taken as one past the storeList index, so position 1 maps
                 // to storeList.get(0).
-                intent.putExtra("storeInfo", (Serializable)storeList.get(position-1));
+                intent.putExtra("storeInfo", storeList.get(position-1));
                 startActivity(intent);
             }
         });

@@ -28,7 +28,6 @@ import com.peldetro.rent.customer.widget.pullview.mInterface.IPullListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -121,7 +120,7 @@ public class RentCarFragment extends BaseFragment<CarListPresenter, CarListModel
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reported positions are one higher than indexes in mCarList: position 1 opens
                 // mCarList.get(0).
-                startActivity(new Intent(context, CarDetailActivity.class).putExtra("params",(Serializable)mCarList.get(position-1)));
+                startActivity(new Intent(context, CarDetailActivity.class).putExtra("params",mCarList.get(position-1)));
             }
         });
         initData();

@@ -20,7 +20,6 @@ import com.peldetro.rent.customer.widget.pullview.mInterface.IPullListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,18 +88,18 @@ public class SelectStoreActivity extends BaseActivity<StoreListPresenter, StoreL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // In picker mode the caller receives the chosen StoreInfo under "storeInfo" with
-                // RESULT_OK. StoreInfo must be Serializable for the cast to succeed.
+                // RESULT_OK. StoreInfo is Serializable, so it goes in as an extra.
                 if (modelId != null) {
                     Intent mIntent = new Intent();
                     // The click position is one ahead of the mStoreList index.
-                    mIntent.putExtra("storeInfo", (Serializable) mStoreList.get(position - 1));
+                    mIntent.putExtra("storeInfo", mStoreList.get(position - 1));
                     // 设置结果，并进行传送
                     setResult(RESULT_OK, mIntent);
 
                     finish();
                 } else {
                     startActivity(new Intent(context, StoreCarActivity.class)
-                            .putExtra("storeInfo", (Serializable) mStoreList.get(position - 1)));
+                            .putExtra("storeInfo", mStoreList.get(position - 1)));
                 }
             }
         });

@@ -26,7 +26,6 @@ import com.peldetro.rent.customer.widget.pullview.mInterface.IPullListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,7 +118,7 @@ public class StoreCarActivity extends BaseActivity<StoreCarPresenter, StoreCarMo
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // PullListView positions are one ahead of mCarList indices, so position 1 is the
                 // first car.
-                startActivity(new Intent(context, CarDetailActivity.class).putExtra("params", (Serializable) mCarList.get(position - 1)));
+                startActivity(new Intent(context, CarDetailActivity.class).putExtra("params", mCarList.get(position - 1)));
             }
         });
         // Only the first request shows the loading overlay; refresh and load-more use the list's

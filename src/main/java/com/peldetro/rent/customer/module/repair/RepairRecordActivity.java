@@ -19,7 +19,6 @@ import com.peldetro.rent.customer.widget.pullview.mInterface.IPullListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +78,7 @@ public class RepairRecordActivity extends BaseActivity<RepairPresenter, RepairMo
                 Intent intent = new Intent(context, RepairDetailActivity.class);
                 // positions are offset by one row ahead of the records
                 intent.putExtra(RepairDetailActivity.EXTRA_REPAIR_RECORD,
-                        (Serializable) repairRecordList.get(position-1));
+                        repairRecordList.get(position-1));
                 startActivity(intent);
             }
         });
