@@ -258,7 +258,7 @@ public class RentalApi {
         JsonObject home = obj("servicePhone", str(cfg, "servicePhone"), "hasBindingCompany", CompanyApi.homeStatus(st, user),
                 "distributeOrderStatus", -1, "hasExpired", 0, "hasActivateBike", 0, "bicycleType", company == null ? 0 : num(company, "bicycleType", 0), "hasHelmet", -1);
         for (JsonObject d : sorted(st.list("rentalDispatchOrders"), "addTime"))
-            if (uid.equals(str(d, "userId")) && num(d, "status", -1) <= 1) {
+            if (uid.equals(str(d, "userId")) && num(d, "status", -1) <= OrderApi.D_TO_PICK) {
                 home.addProperty("distributeOrderStatus", num(d, "status", -1));
                 break;
             }

@@ -63,7 +63,7 @@ public class ApiUpload {
                 .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
-                        if (response != null && response.getCode() == 0) {
+                        if (response != null && response.getCode() == ApiService.CODE_SUCCESS) {
                             callback.onSuccess(gson.fromJson(gson.toJson(response.getData()), beanType));
                         } else {
                             callback.onError(response != null ? response.getMsg() : "上传失败");

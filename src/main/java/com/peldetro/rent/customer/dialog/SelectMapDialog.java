@@ -87,12 +87,12 @@ public class SelectMapDialog extends Dialog{
     /**
      * Checks for the package's data directory. A false result shows a toast instead of launching.
      */
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         return new File("/data/data/" + packageName).exists();
     }
     //百度地图导航
     public void openBaiduMapToGuide(){
-        if(isInstallByread(BAIDU_MAP)){
+        if(isInstalled(BAIDU_MAP)){
             // The destination goes through map_hx2bd first. Index 0 and index 1 fill the latlng
             // pair in that order, and the URL declares the pair as bd09ll.
             double[] txNowLatLng=MapTranslateUtils.map_hx2bd(desLat,desLng);
@@ -110,7 +110,7 @@ public class SelectMapDialog extends Dialog{
     }
 
     private void openGaodeMapToGuide() {
-        if (isInstallByread(GAODE_MAP)) {
+        if (isInstalled(GAODE_MAP)) {
             Intent intent = new Intent();
             // No package is set, so the androidamap scheme alone picks the app that handles this
             // VIEW intent.
@@ -142,7 +142,7 @@ public class SelectMapDialog extends Dialog{
     private void selectBaidu(){
         try {
             double[] txNowLatLng=MapTranslateUtils.map_hx2bd(nowLat,nowLng);
-            if(isInstallByread("com.baidu.BaiduMap")){
+            if(isInstalled(BAIDU_MAP)){
                 Intent intent = Intent.getIntent("intent://map/direction?" +
                         "origin=latlng:"+txNowLatLng[0]+","+txNowLatLng[1]+"|name:&destination=" +
                         desAddress+
@@ -159,13 +159,13 @@ public class SelectMapDialog extends Dialog{
     }
 
     private void selectGaode(){
-        if(isInstallByread("com.autonavi.minimap")){
+        if(isInstalled(GAODE_MAP)){
             try{
                 Intent intentOther = new Intent("android.intent.action.VIEW",
                         android.net.Uri.parse("androidamap://navi?sourceApplication=amap&lat="
                                 + desLat + "&lon=" +
                                 desLng+"&dev="+1+"&stype="+0));
-                intentOther.setPackage("com.autonavi.minimap");
+                intentOther.setPackage(GAODE_MAP);
                 intentOther.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intentOther);
                 dismiss();

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.peldetro.rent.customer.R;
+import com.peldetro.rent.customer.api.ApiService;
 import com.peldetro.rent.customer.base.BaseActivity;
 import com.peldetro.rent.customer.dialog.SelectLocationDialog;
 import com.peldetro.rent.customer.jpush.TagAliasOperatorHelper;
@@ -320,7 +321,7 @@ public class LoginActivity extends BaseActivity<VerifyLoginPresenter, VerifyLogi
         // The payload is parsed before the code is checked because the 3002 branch also reads it.
         // Any other code shows the server message, with loading already dismissed.
         UserInfo userInfo = gson.fromJson(gson.toJson(baseResponse.getData()), UserInfo.class);
-        if(baseResponse.getCode()==0){
+        if(baseResponse.getCode()==ApiService.CODE_SUCCESS){
             SharedPreferencesUtil.putObject(context, "userPhone", userInfo.getUserPhone());
             //存入用户id
             SharedPreferencesUtil.putObject(context, "userId", userInfo.getUserId());
@@ -337,7 +338,7 @@ public class LoginActivity extends BaseActivity<VerifyLoginPresenter, VerifyLogi
 
             startActivity(new Intent(context,MainActivity.class));
             finish();
-        }else if(baseResponse.getCode()==3002){
+        }else if(baseResponse.getCode()==ApiService.CODE_WECHAT_NO_REGISTER){
             ToastUtil.showShort(context,baseResponse.getMsg());
             Intent intent=new Intent(context, BindWechatActivity.class);
             intent.putExtra("openId",userInfo.getOpenid());
