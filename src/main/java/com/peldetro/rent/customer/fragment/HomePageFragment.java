@@ -826,8 +826,8 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, HomePageMo
     private void initMask() {
         // The stored value is a millisecond timestamp string, written when the mask is first laid
         // out. An empty value means the helmet mask has not yet been shown in this project area.
-        String isFirst = (String) SharedPreferencesUtil.getObject(context, LoadingActivity.projectArea.ordinal() + "first_use_date", "");
-        if (TextUtils.isEmpty(isFirst) && bikeInfo == null) {
+        String firstUseDate = (String) SharedPreferencesUtil.getObject(context, LoadingActivity.projectArea.ordinal() + "first_use_date", "");
+        if (TextUtils.isEmpty(firstUseDate) && bikeInfo == null) {
             deltaX = 0;
             deltaY = 0;
             ViewTreeObserver vto1 = ll_top.getViewTreeObserver();

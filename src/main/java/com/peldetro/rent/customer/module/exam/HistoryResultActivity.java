@@ -79,10 +79,10 @@ public class HistoryResultActivity extends BaseActivity<ExamHistoryPresenter, Ex
     private void initLocalhost() {
         //从本地缓存获取 历史成绩列表
         Gson gson=new Gson();
-        String getExamHistoryList= (String) SharedPreferencesUtil.getObject(this,"mExamHistoryList","");
-        if(!TextUtils.isEmpty(getExamHistoryList)){
+        String savedHistoryJson= (String) SharedPreferencesUtil.getObject(this,"mExamHistoryList","");
+        if(!TextUtils.isEmpty(savedHistoryJson)){
             //将历史成绩列表按做题时间对list重新排序
-            mExamHistories=gson.fromJson(getExamHistoryList,new TypeToken<List<ExamHistory>>(){}.getType());
+            mExamHistories=gson.fromJson(savedHistoryJson,new TypeToken<List<ExamHistory>>(){}.getType());
             // Compares o2 to o1, so records with the larger hand time come first.
             Collections.sort(mExamHistories, new Comparator<ExamHistory>() {
                 @Override

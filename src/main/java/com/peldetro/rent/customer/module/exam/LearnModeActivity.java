@@ -137,7 +137,7 @@ public class LearnModeActivity extends BaseFragmentActivity<ExamSubmitPresenter,
     int remainNum = 3;//剩余补考次数
     /**
      * Set to 1 once a result dialog is shown, so finishUpJob and pass cannot stack dialogs.
-     * selecSchedulet or a retake sets it back to 0.
+     * showProgressPrompt or a retake sets it back to 0.
      */
     int isDropOut = 0;//考试退出
     /**
@@ -267,7 +267,7 @@ public class LearnModeActivity extends BaseFragmentActivity<ExamSubmitPresenter,
                 break;
             //手动提交考试
             case R.id.tv_exam_finish:
-                selecSchedulet();
+                showProgressPrompt();
                 break;
 
             case R.id.tv_clean_log:
@@ -280,7 +280,7 @@ public class LearnModeActivity extends BaseFragmentActivity<ExamSubmitPresenter,
                     }
                 } else {
                     //考试模式 进入弹框页面
-                    selecSchedulet();
+                    showProgressPrompt();
                 }
                 break;
             case R.id.tv_carry_on://继续考试
@@ -421,7 +421,7 @@ public class LearnModeActivity extends BaseFragmentActivity<ExamSubmitPresenter,
 
     TopicPromptDialog mTopicPromptDialog;
 
-    private void selecSchedulet() {
+    private void showProgressPrompt() {
         //重置退出考试标记
         isDropOut = 0;
         mTopicPromptDialog = new TopicPromptDialog(this, 0, "当前进度",
@@ -467,11 +467,11 @@ public class LearnModeActivity extends BaseFragmentActivity<ExamSubmitPresenter,
 
             //模拟考试 将记录保存到本地
             Gson gson = new Gson();
-            String getExamHistoryList = (String) SharedPreferencesUtil.getObject(this, "mExamHistoryList", "");
-            if (!TextUtils.isEmpty(getExamHistoryList)) {
+            String savedHistoryJson = (String) SharedPreferencesUtil.getObject(this, "mExamHistoryList", "");
+            if (!TextUtils.isEmpty(savedHistoryJson)) {
                 // Replaces the in-memory list with the stored one so the new record is appended to
                 // the full history. When nothing is stored, the field's current list is used.
-                mExamHistoryList = gson.fromJson(getExamHistoryList, new TypeToken<List<ExamHistory>>() {
+                mExamHistoryList = gson.fromJson(savedHistoryJson, new TypeToken<List<ExamHistory>>() {
                 }.getType());
             }
             ExamHistory examHistory = new ExamHistory();

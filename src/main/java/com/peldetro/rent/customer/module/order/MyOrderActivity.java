@@ -142,9 +142,9 @@ public class MyOrderActivity extends BaseFragmentActivity {
      */
     private void initViewPager() {
         mFragments = new ArrayList<>();
-        UnPayFragment fragment1 = new UnPayFragment();
-        UnCompleteFragment fragment2 = new UnCompleteFragment();
-        CloseFragment fragment5 = new CloseFragment();
+        UnPayFragment unPayFragment = new UnPayFragment();
+        UnCompleteFragment unCompleteFragment = new UnCompleteFragment();
+        CloseFragment closeFragment = new CloseFragment();
         // The callback ignores the index and re-runs onResume on the closed-orders page.
         final RefreshCallback refreshCallback = new RefreshCallback() {
             @Override
@@ -152,14 +152,14 @@ public class MyOrderActivity extends BaseFragmentActivity {
                 mFragments.get(4).onResume();
             }
         };
-        fragment1.setRefreshCallback(refreshCallback);
-        fragment2.setRefreshCallback(refreshCallback);
+        unPayFragment.setRefreshCallback(refreshCallback);
+        unCompleteFragment.setRefreshCallback(refreshCallback);
         // This order must match the tab order and the indices in onClick.
-        mFragments.add(fragment1);
-        mFragments.add(fragment2);
+        mFragments.add(unPayFragment);
+        mFragments.add(unCompleteFragment);
         mFragments.add(new RentingFragment());
         mFragments.add(new CompleteFragment());
-        mFragments.add(fragment5);
+        mFragments.add(closeFragment);
         mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
