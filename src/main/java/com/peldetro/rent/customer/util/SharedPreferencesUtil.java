@@ -103,12 +103,10 @@ public class SharedPreferencesUtil {
     public static String getLongitude(Context mContext) {
         // These defaults apply only when nothing is stored. A coordinate saved as a non-String
         // makes this return null.
-        String longitude = (String) getObject(mContext, "location_longitude", "116.402716");
-        return longitude;
+        return (String) getObject(mContext, "location_longitude", "116.402716");
     }
 
     public static String getLatitude(Context mContext) {
-        String latitude = (String) getObject(mContext, "location_latitude", "39.905775");
-        return latitude;
+        return (String) getObject(mContext, "location_latitude", "39.905775");
     }
 }
