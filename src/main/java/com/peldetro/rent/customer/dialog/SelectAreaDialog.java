@@ -38,7 +38,7 @@ public class SelectAreaDialog extends Dialog implements OnWheelChangedListener, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_select_data);
+        setContentView(R.layout.dialog_area_wheel);
         ButterKnife.bind(this);
         wheelView.setViewAdapter(new DataArrayAdapter(context, R.layout.item_area, R.id.tv_area, data));
         wheelView.setCurrentItem(currentItem);

@@ -38,7 +38,7 @@ public class DownloadNotification implements JsDownloadListener, DownPresenter.P
         this.context = context;
         if (!TextUtils.isEmpty(downloadUrl)) {
             downloadApkUrl = (downloadUrl.startsWith("http://") || downloadUrl.startsWith("https://")) ?
-                    downloadUrl : "http://img.rental.example/" + downloadUrl;
+                    downloadUrl : "https://img.rental.example/" + downloadUrl;
             downloadApkUrlMd5 = PubUtil.getUpperMD5Str16(downloadApkUrl);
             downloadApkNotifyId = downloadApkUrlMd5.hashCode();
             Integer downloadStatus = downLoadStatusMap.get(downloadApkUrlMd5);

@@ -158,7 +158,7 @@ public class BindWechatActivity extends BaseActivity<BindWechatPresenter, BindWe
         Gson gson = new Gson();
         UserInfo userInfo = gson.fromJson(gson.toJson(object), UserInfo.class);
         SharedPreferencesUtil.putObject(context, "userPhone", mMobile);
-        SharedPreferencesUtil.putObject(context, "password", mPassword);
+        SharedPreferencesUtil.putObject(context, "password", PubUtil.getEncryptedStr(mPassword, "MD5"));
         SharedPreferencesUtil.putObject(context, "userId", userInfo.getUserId());
         SharedPreferencesUtil.putObject(context, "sessionCode", userInfo.getSessionCode());
         RentApp.setUserInfo(context, userInfo);

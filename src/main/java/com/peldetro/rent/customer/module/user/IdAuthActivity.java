@@ -100,7 +100,7 @@ public class IdAuthActivity extends BaseActivity<UserCertPresenter, UserCertMode
         IntentFilter iFilter = new IntentFilter();;
         iFilter.addAction("com.peldetro.rent.customer.wetchat.login");
         iFilter.addAction("com.peldetro.rent.customer.login.success");
-        this.registerReceiver(mBroadcastReceiver, iFilter);
+        this.registerReceiver(mBroadcastReceiver, iFilter, "com.peldetro.rent.customer.permission.BROADCAST", null);
     }
 
     private void showPhotoDialog(){

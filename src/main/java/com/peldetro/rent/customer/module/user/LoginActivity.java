@@ -122,12 +122,12 @@ public class LoginActivity extends BaseActivity<VerifyLoginPresenter, VerifyLogi
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.peldetro.rent.customer.wetchat.login");
         intentFilter.addAction("com.peldetro.rent.customer.login.success");
-        // From API 33 the flag keeps the receiver closed to other apps; older versions only have
-        // the two-argument form.
+        // From API 33 the flag keeps the receiver closed to other apps; on older versions only
+        // senders holding the app's signature permission reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mBroadcastReceiver,intentFilter);
+            registerReceiver(mBroadcastReceiver,intentFilter, "com.peldetro.rent.customer.permission.BROADCAST", null);
         }
     }
 

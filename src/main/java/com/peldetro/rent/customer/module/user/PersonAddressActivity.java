@@ -233,7 +233,7 @@ public class PersonAddressActivity extends BaseActivity<UpdateUserInfoPresenter,
     public void initReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.peldetro.rent.customer.login.success");
-        registerReceiver(mBroadcastReceiver, intentFilter);
+        registerReceiver(mBroadcastReceiver, intentFilter, "com.peldetro.rent.customer.permission.BROADCAST", null);
     }
 
     /**

@@ -188,7 +188,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterMo
         SharedPreferencesUtil.putObject(context, "userId", userInfo.getUserId());
         SharedPreferencesUtil.putObject(context, "sessionCode", userInfo.getSessionCode());
         SharedPreferencesUtil.putObject(context, "userPhone", mMobile);
-        SharedPreferencesUtil.putObject(context, "password", mPassword);
+        SharedPreferencesUtil.putObject(context, "password", PubUtil.getEncryptedStr(mPassword, "MD5"));
         RentApp.setUserInfo(context,userInfo);
         startActivity(new Intent(context, AuthenticationActivity.class));
         finish();

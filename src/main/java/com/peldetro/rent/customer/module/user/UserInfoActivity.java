@@ -73,11 +73,11 @@ public class UserInfoActivity extends BaseActivity<LoginOutPresenter, LoginOutMo
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.peldetro.rent.customer.wetchat.login");
         // From Android 13 the receiver can be marked not exported, so only broadcasts from this
-        // app reach it.
+        // app reach it; before that, only senders holding the app's signature permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mBroadcastReceiver, intentFilter);
+            registerReceiver(mBroadcastReceiver, intentFilter, "com.peldetro.rent.customer.permission.BROADCAST", null);
         }
 
     }

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.peldetro.rent.customer.AppTestBase;
 import com.peldetro.rent.customer.R;
+import com.peldetro.rent.customer.dialog.SelectAreaDialog;
 import com.peldetro.rent.customer.dialog.VersionUpdateDialog;
 import com.peldetro.rent.customer.module.MainActivity;
 import com.peldetro.rent.customer.module.RentApp;
@@ -118,6 +119,16 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theAreaWheelHandsBackTheAreaPicked() throws Exception {
+        String[] picked = new String[1];
+        SelectAreaDialog wheel = new SelectAreaDialog(loginScreen(), new String[]{"深圳", "上海"}, 1, value -> picked[0] = value);
+        wheel.show();
+        answered();
+        click(wheel.findViewById(R.id.tv_sure));
+        assertEquals("上海", picked[0]);
+    }
+
+    @Test
     public void logInWithSmsCode() throws Exception {
         LoginActivity login = loginScreen();
         type(login, R.id.edt_login_mobile, "1380000");
@@ -165,6 +176,7 @@ public class AccountJobsTest extends AppTestBase {
         next(MainActivity.class);
         assertLoggedIn(LI);
         assertEquals("wx_newcomer", server.state.userByPhone(LI).get("openid").getAsString());
+        assertEquals(PWD_MD5, sp("password"));
         assertTrue(login.isFinishing());
     }
 
@@ -181,7 +193,7 @@ public class AccountJobsTest extends AppTestBase {
         click(pwd.findViewById(R.id.btn_login));
         next(MainActivity.class);
         assertLoggedIn(LI);
-        assertEquals("12345678", sp("password"));
+        assertEquals(PWD_MD5, sp("password"));
         assertTrue(login.isFinishing());
     }
 
@@ -203,6 +215,7 @@ public class AccountJobsTest extends AppTestBase {
         toast("注册成功");
         next(AuthenticationActivity.class);
         assertEquals(PubUtil.getEncryptedStr("abcd1234", "MD5"), server.state.userByPhone(phone).get("userPwd").getAsString());
+        assertEquals(PubUtil.getEncryptedStr("abcd1234", "MD5"), sp("password"));
         assertEquals(phone, server.state.sessionUser((String) sp("sessionCode")).get("userPhone").getAsString());
     }
 
