@@ -325,10 +325,13 @@ public class LearnModeActivity extends BaseFragmentActivity<ExamSubmitPresenter,
      */
     private void cleanData() {
         //重新初始刷数据库
+        // The list is refilled in place, as the pager's adapter holds it, and the pages are rebuilt
+        // from it.
+        mQuestionInfoList.clear();
         if (mTopicMode == 0) {
-            mQuestionInfoList = DBUtils.getAll();//获取全部题目
+            mQuestionInfoList.addAll(DBUtils.getAll());//获取全部题目
         } else {
-            mQuestionInfoList = DBUtils.getSimulation();
+            mQuestionInfoList.addAll(DBUtils.getSimulation());
         }
 
 
@@ -336,6 +339,7 @@ public class LearnModeActivity extends BaseFragmentActivity<ExamSubmitPresenter,
         mCorrectTopic = 0;
         mErrorTopic = 0;
         mCurrentTopic = 0;
+        mTopicFragmentAdapter.notifyDataSetChanged();
         updateTopic();
         mVpTopic.setCurrentItem(mCurrentTopic);
         // Resets the first question's fragment. In practice mode the second is reset as well,

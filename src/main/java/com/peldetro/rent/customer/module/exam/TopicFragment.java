@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The question position is passed through the constructor, so the lint check that requires
- * fragments to have only a no-argument constructor is suppressed.
+ * The question position is passed through the constructor and kept in the arguments, so a
+ * fragment that the system recreates through the no-argument constructor gets it back.
  */
 @SuppressLint("ValidFragment")
 public class TopicFragment extends Fragment {
@@ -53,8 +53,14 @@ public class TopicFragment extends Fragment {
     AnswerChoice mAnswerChoice;
     boolean mCreateView = false;
 
+    public TopicFragment() {
+    }
+
     public TopicFragment(int position) {
         mPosition = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     @Override
@@ -67,6 +73,7 @@ public class TopicFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mPosition = getArguments().getInt("position");
         LogUtil.e("onCreateView",mPosition + "--- " );
         mCreateView = true;
         // This requires LearnModeActivity.sLearnModeActivity to be set and its question list to

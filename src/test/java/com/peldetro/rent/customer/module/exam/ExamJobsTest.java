@@ -1,12 +1,14 @@
 package com.peldetro.rent.customer.module.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -128,6 +130,34 @@ public class ExamJobsTest extends AppTestBase {
         assertEquals("成绩通过", text(result, R.id.tv_title));
         JsonObject score = server.state.list("examScores").get(3).getAsJsonObject();
         assertEquals("1:12:12:1", score.get("userId").getAsString() + ":" + score.get("score") + ":" + score.get("answerNum") + ":" + score.get("qualified"));
+    }
+
+    private static TopicFragment pageAt(LearnModeActivity a, int position) {
+        a.mVpTopic.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page(a);
+    }
+
+    @Test
+    public void pagesShowTheirQuestionsAfterTheScreenIsRebuilt() throws Exception {
+        click(examHome("13800000000").findViewById(R.id.rl_learn_mode));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<LearnModeActivity> learn = Robolectric.buildActivity(LearnModeActivity.class, started).setup();
+        pageAt(learn.get(), 1);
+        learn.recreate();
+        LearnModeActivity again = learn.get();
+        assertSame(again.mQuestionInfoList.get(1), pageAt(again, 1).mQuestionInfo);
+    }
+
+    @Test
+    public void switchingTheAnsweringStyleShowsTheReloadedQuestions() throws Exception {
+        click(examHome("13800000000").findViewById(R.id.rl_learn_mode));
+        LearnModeActivity learn = next(LearnModeActivity.class);
+        answer(learn, true);
+        click(learn.findViewById(R.id.ll_back_mode));
+        assertSame(learn.mQuestionInfoList.get(0), page(learn).mQuestionInfo);
+        assertSame(learn.mQuestionInfoList.get(2), pageAt(learn, 2).mQuestionInfo);
+        assertEquals("0", learn.mTvCorrentTopic.getText().toString());
     }
 
     @Test

@@ -38,6 +38,12 @@ public class TopicFragmentAdapter extends FragmentPagerAdapter {
         return topicFragment;
     }
 
+    /** Pages are rebuilt on notifyDataSetChanged, so they show the reloaded questions. */
+    @Override
+    public int getItemPosition( Object object ) {
+        return POSITION_NONE;
+    }
+
     @Override
     public int getCount() {
         // The page count follows the question list size, so an empty list gives no pages.
