@@ -122,7 +122,7 @@ public class OrderApi {
         double rent = rentOf(m, rentType, num), deposit = m.get("deposit").getAsDouble(), amount = deposit + rent;
         JsonObject o = obj("orderNo", orderNo("R") + st.newId(), "userId", str(user, "userId"), "modelId", m.get("modelId").getAsInt(),
                 "rentMerId", rentStore.get("merchantId").getAsLong(), "returnMerId", returnStore.get("merchantId").getAsLong(),
-                "rentType", rentType, "num", num, "rent", rentType == 2 ? m.get("qRent").getAsDouble() : m.get("rent").getAsDouble(),
+                "rentType", rentType, "num", num, "rent", rentType == 2 ? rent : m.get("rent").getAsDouble(),
                 "deposit", deposit, "status", UNPAID, "isOriginal", 2, "originalOrder", "", "isDel", 1, "addTime", now(), "ct", ct);
         if (ct && num(m, "changeBattery", 2) == 1 && b.has("packageId")) {
             double monthly = packageMoney(str(b, "packageId")), batteryDeposit = packageMoney(str(b, "depositPackageId"));
@@ -216,7 +216,7 @@ public class OrderApi {
         double amount = rentOf(m, rentType, num);
         JsonObject o = obj("orderNo", orderNo("X") + st.newId(), "userId", str(original, "userId"), "modelId", m.get("modelId").getAsInt(),
                 "rentMerId", original.get("rentMerId").getAsLong(), "returnMerId", original.get("returnMerId").getAsLong(), "rentType", rentType,
-                "num", num, "rent", rentType == 2 ? m.get("qRent").getAsDouble() : m.get("rent").getAsDouble(), "deposit", 0,
+                "num", num, "rent", rentType == 2 ? amount : m.get("rent").getAsDouble(), "deposit", 0,
                 "status", UNPAID, "isOriginal", 1, "originalOrder", str(original, "orderNo"), "bikeNo", str(original, "bikeNo"), "isDel", 1, "addTime", now(), "ct", ct);
         if (ct && b.has("packageId")) {
             double monthly = packageMoney(str(b, "packageId"));

@@ -211,9 +211,9 @@ public class OrderConfirmActivity extends BaseActivity<PlaceOrderPresenter, Plac
                     return;
                 }
                 showLoading();
-                // The rent sent is the quarterly price when rentType is 2, and the monthly price
-                // otherwise.
-                mPresenter.placeCTOrder(context,rentMerId,returnMerId!=null?returnMerId:rentMerId,modelId,period,rentType==2?qRent:rent,deposit,amount,rentType,packageInfo);
+                // The rent sent is the quarterly price for a quarter of 3 months, and the monthly price
+                // otherwise, as the amount was worked out.
+                mPresenter.placeCTOrder(context,rentMerId,returnMerId!=null?returnMerId:rentMerId,modelId,period,rentType==2&&period==3?qRent:rent,deposit,amount,rentType,packageInfo);
                 break;
         }
     }

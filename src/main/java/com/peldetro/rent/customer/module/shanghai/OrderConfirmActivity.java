@@ -64,7 +64,7 @@ public class OrderConfirmActivity
     private int modelId = -1;
     /**
      * period is stepped by iv_sub/iv_add within 1..24. rentType 1 is monthly and 2 is quarterly;
-     * on submit it chooses between rent and qRent.
+     * on submit qRent is sent for a quarter of 3 months, rent otherwise.
      */
     private int period = 1;
     private int rentType = 1;
@@ -172,7 +172,7 @@ public class OrderConfirmActivity
                 break;
             case R.id.iv_sub:
                 // period stays within 1..24. Each step sets amount to deposit + rent × period; for
-                // example, 500 + 300 × 3 = 1400. oAmount is left as it was.
+                // example, 500 + 300 × 3 = 1400, and oAmount likewise from the original prices.
                 if (period > 1){
                     period--;
                     tv_rent_period.setText(String.format(getString(R.string.rent_period),period));
@@ -200,7 +200,7 @@ public class OrderConfirmActivity
                     // The loading state is dismissed in showErrorTip or in returnOrderInfo.
                     showLoading();
                     mPresenter.placeOrderRequest(context,rentMerId,returnMerId != null ? returnMerId : rentMerId,modelId,period,rentType,
-                            rentType == 2 ? qRent:rent,deposit,amount);
+                            rentType == 2 && period == 3 ? qRent:rent,deposit,amount);
                 }
                 break;
         }
