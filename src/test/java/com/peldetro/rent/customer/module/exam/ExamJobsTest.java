@@ -147,6 +147,8 @@ public class ExamJobsTest extends AppTestBase {
         learn.recreate();
         LearnModeActivity again = learn.get();
         assertSame(again.mQuestionInfoList.get(1), pageAt(again, 1).mQuestionInfo);
+        click(again.findViewById(R.id.ll_back_mode));
+        assertSame(again.mQuestionInfoList.get(0), page(again).mQuestionInfo);
     }
 
     @Test

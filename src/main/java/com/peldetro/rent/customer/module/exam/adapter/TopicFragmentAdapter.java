@@ -2,6 +2,7 @@ package com.peldetro.rent.customer.module.exam.adapter;
 
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.peldetro.rent.customer.module.exam.TopicFragment;
 import com.peldetro.rent.customer.module.exam.bean.QuestionInfo;
@@ -32,6 +33,16 @@ public class TopicFragmentAdapter extends FragmentPagerAdapter {
         if( topicFragment == null ) {
             topicFragment = new TopicFragment( position );
         }
+        if( position == 0 || position == 1 ) {
+            mFragmentHashMap.put( position, topicFragment );
+        }
+        return topicFragment;
+    }
+
+    /** A fragment that the pager takes back from the fragment manager, as after the screen is rebuilt, is kept too. */
+    @Override
+    public Object instantiateItem( ViewGroup container, int position ) {
+        TopicFragment topicFragment = (TopicFragment) super.instantiateItem( container, position );
         if( position == 0 || position == 1 ) {
             mFragmentHashMap.put( position, topicFragment );
         }
